@@ -1,0 +1,29 @@
+package com.aliyun.emas.apm.util;
+
+import java.util.Arrays;
+
+import unnamed.Function;
+import unnamed.Lambda;
+
+final class MacByteFormatter extends Lambda implements Function {
+
+    public static final MacByteFormatter INSTANCE = new MacByteFormatter();
+
+    public MacByteFormatter() {
+        super(1);
+    }
+
+    /**
+     * Gives two upper-case hex digits, unsigned: byte 10 gives "0A" and byte -1 gives "FF".
+     */
+    public final CharSequence invoke(byte byteVal) {
+        String format = String.format("%02X", Arrays.copyOf(new Object[]{Byte.valueOf(byteVal)}, 1));
+        return format;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        // Any Number is accepted; only its low byte is formatted.
+        return invoke(((Number) value).byteValue());
+    }
+}

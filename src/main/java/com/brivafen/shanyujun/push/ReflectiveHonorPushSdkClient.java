@@ -1,0 +1,106 @@
+package com.brivafen.shanyujun.push;
+
+import android.content.Context;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+import unnamed.Function;
+import unnamed.Function2;
+import unnamed.Intrinsics;
+import unnamed.ArrayUtils;
+import unnamed.Result;
+import unnamed.StringUtils;
+import unnamed.Unit;
+
+/**
+ * Honor client driven entirely by reflection, so the app builds and runs without the Honor SDK.
+ */
+final class ReflectiveHonorPushSdkClient implements HonorPushSdkClient {
+    public static final ReflectiveHonorPushSdkClient INSTANCE = new ReflectiveHonorPushSdkClient();
+
+    private ReflectiveHonorPushSdkClient() {
+    }
+
+    @Override
+    public boolean isSdkPresent() {
+        return ReflectiveVendorPushSupport.INSTANCE.classExists("com.hihonor.push.sdk.HonorPushClient");
+    }
+
+    @Override
+    public VendorPushRegistrationAttempt requestToken(Context context, final Function<? super String, Unit> onToken, final Function2<? super String, ? super String, Unit> onError) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        ReflectiveVendorPushSupport rf = ReflectiveVendorPushSupport.INSTANCE;
+        Class sdkClass = rf.loadClassOrNull("com.hihonor.push.sdk.HonorPushClient");
+        if (sdkClass == null) {
+            return rf.unsupportedBySdk(PushVendorChannel.HONOR, "荣耀推送 SDK 未集成到当前 App");
+        }
+        // getInstance is not wrapped, so its reflection exceptions propagate through the declared
+        // throws clause.
+        Method getInstanceMethod = sdkClass.getMethod("getInstance", new Class[0]);
+        Object instance = getInstanceMethod.invoke(null, new Object[0]);
+        if (instance == null) {
+            return rf.unsupportedBySdk(PushVendorChannel.HONOR, "荣耀推送 getInstance 接口不可用");
+        }
+        Object supported = rf.invokeMethodOrNull(instance, "checkSupportHonorPush", new Class[]{Context.class}, context);
+        Boolean supported2 = supported instanceof Boolean ? (Boolean) supported : null;
+        // Only an explicit FALSE rejects the device. A null result from a failed or missing call
+        // continues to init.
+        if (Intrinsics.areEqual(supported2, Boolean.FALSE)) {
+            return rf.deviceUnsupported(PushVendorChannel.HONOR, "当前设备不支持荣耀推送通道");
+        }
+        // The result is ignored. init has already run if the callback type turns out to be missing
+        // below.
+        rf.invokeMethodOrNull(instance, "init", new Class[]{Context.class, Boolean.TYPE}, context.getApplicationContext(), true);
+        Class callbackClass = rf.loadClassOrNull("com.hihonor.push.sdk.HonorPushCallback");
+        if (callbackClass == null) {
+            return rf.unsupportedBySdk(PushVendorChannel.HONOR, "荣耀推送回调类型未找到");
+        }
+        Object callbackProxy = rf.newInterfaceProxy(callbackClass, new Function2() {
+            public final Object invoke(Object methodName, Object args) {
+                return ReflectiveHonorPushSdkClient.requestToken$lambda$0(onToken, onError, (String) methodName, (Object[]) args);
+            }
+        });
+        Object pushTokenResult;
+        try {
+            Method getPushTokenMethod = sdkClass.getMethod("getPushToken", callbackClass);
+            pushTokenResult = getPushTokenMethod.invoke(instance, callbackProxy);
+        } catch (Throwable e) {
+            pushTokenResult = new Result.Failure(e);
+        }
+        // A thrown getPushToken call means the API is unavailable. Otherwise the result is
+        // pending, and the token arrives in onSuccess.
+        if (pushTokenResult instanceof Result.Failure) {
+            return ReflectiveVendorPushSupport.INSTANCE.unsupportedBySdk(PushVendorChannel.HONOR, "荣耀推送 getPushToken 接口不可用");
+        }
+        return ReflectiveVendorPushSupport.INSTANCE.pending(PushVendorChannel.HONOR);
+    }
+
+    /**
+     * Handles Honor callback methods by name. Unknown names are ignored and return null.
+     */
+    private static final Object requestToken$lambda$0(Function onToken, Function2 onError, String methodName, Object[] args) {
+        if (methodName.equals("onSuccess")) {
+            String token = ReflectiveVendorPushSupport.INSTANCE.findToken(args);
+            if (token != null && !StringUtils.isBlank(token)) {
+                onToken.invoke(token);
+            }
+            return null;
+        }
+        if (methodName.equals("onFailure")) {
+            ReflectiveVendorPushSupport rf = ReflectiveVendorPushSupport.INSTANCE;
+            Object firstArg = args != null ? ArrayUtils.getOrNull(0, args) : null;
+            Object code = rf.asSuccessCode(firstArg);
+            Object message = args != null ? ArrayUtils.getOrNull(1, args) : null;
+            // A blank message, or the literal "null", falls back to the default text.
+            String rawMessage = rf.trimToNull(message);
+            if (rawMessage == null) {
+                rawMessage = "荣耀推送获取 token 失败";
+            }
+            // Example: args (8002, " timeout ") gives ("HONOR_TOKEN_FAILED_8002", "timeout"). A
+            // missing or unparseable code gives "HONOR_TOKEN_FAILED_UNKNOWN".
+            String failureCode = "HONOR_TOKEN_FAILED_" + (code != null ? code : "UNKNOWN");
+            onError.invoke(failureCode, rawMessage);
+        }
+        return null;
+    }
+}

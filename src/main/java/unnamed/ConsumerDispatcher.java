@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.res.Configuration;
+
+public final class ConsumerDispatcher implements Consumer {
+
+  public final int type;
+
+  public final Object target;
+
+  public ConsumerDispatcher(int i, Object obj) {
+    this.type = i;
+    this.target = obj;
+  }
+
+  @Override
+  public final void accept(Object obj) {
+    try {
+      switch (this.type) {
+        case 0: {
+          FragmentCoordinator coordinator = (FragmentCoordinator) this.target;
+          Configuration configuration = (Configuration) obj;
+          if (coordinator.isParentAdded()) {
+            coordinator.dispatchConfigurationChanged(false, configuration);
+          }
+          return;
+        }
+        default: {
+          ProcessingStage stage = (ProcessingStage) this.target;
+          ProcessingStage.InputPacket packet = (ProcessingStage.InputPacket) obj;
+          if (packet.getProcessingRequest().callback.aborted) {
+            packet.getImageProxy().close();
+          } else {
+            stage.blockingExecutor.execute(new ProcessingTask(2, stage, packet));
+          }
+          return;
+        }
+      }
+    } catch (Throwable thrown) {
+      throw rethrow(thrown);
+    }
+  }
+
+  // Rethrows any throwable without declaring it.
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

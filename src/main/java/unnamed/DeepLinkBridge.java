@@ -1,0 +1,186 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import io.flutter.plugin.common.EventChannel;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class DeepLinkBridge implements EventChannel.StreamHandler, MethodChannel.MethodCallHandler {
+
+    public static final DeepLinkBridge INSTANCE;
+    public static EventChannel.EventSink eventSink;
+    public static Map<String, ? extends Object> pendingLink;
+    public static boolean engineConfigured;
+
+    public final void handleIntent(Intent intent, boolean source) {
+        String uriString = null;
+        if (intent != null) {
+            String dataString = intent.getDataString();
+            if (dataString != null) {
+                uriString = Texts.trim(dataString).toString();
+            }
+        }
+        if (uriString == null) {
+            uriString = "";
+        }
+        if (!(uriString.length() == 0)) {
+            Uri uri = intent != null ? intent.getData() : null;
+            String lowerSchemeName = null;
+            if (uri != null) {
+                String scheme = uri.getScheme();
+                if (scheme != null) {
+                    lowerSchemeName = scheme.toLowerCase(Locale.ROOT);
+                }
+            }
+            if (!Equality.areEqual(lowerSchemeName, "exampleapp")) {
+                if (!Equality.areEqual(lowerSchemeName, "https")) {
+                    AtomicInteger atomicInteger = StartupLog.counter;
+                    Log.w("AppStartup", StartupLog.format("DeepLinkBridge", "ignore unsupported deep link uri=" + redactUri(uriString)));
+                    return;
+                } else {
+                    String hostName = uri.getHost();
+                    if (hostName == null) {
+                        AtomicInteger atomicInteger = StartupLog.counter;
+                        Log.w("AppStartup", StartupLog.format("DeepLinkBridge", "ignore unsupported deep link uri=" + redactUri(uriString)));
+                        return;
+                    }
+                    hostName = hostName.toLowerCase(Locale.ROOT);
+                    String path = uri.getPath();
+                    if (path == null || !Equality.areEqual(hostName, "www.links.example") || findMatchingPrefix(path) == null) {
+                        AtomicInteger atomicInteger = StartupLog.counter;
+                        Log.w("AppStartup", StartupLog.format("DeepLinkBridge", "ignore unsupported deep link uri=" + redactUri(uriString)));
+                        return;
+                    }
+                }
+            }
+            AtomicInteger atomicInteger = StartupLog.counter;
+            Log.i("AppStartup", StartupLog.format("DeepLinkBridge", "handleIntent uri=" + redactUri(uriString) + " receivedWhileActive=" + source));
+            String source_str = source ? "foreground_active" : "external";
+            Pair[] entries = new Pair[] {new Pair<String, String>("rawLink", uriString), new Pair<String, String>("deliveryMode", source_str)};
+            Map map = Maps.mapOf(entries);
+            EventChannel.EventSink eventSinkLocal = eventSink;
+            if (engineConfigured && eventSinkLocal != null) {
+                Log.i("AppStartup", StartupLog.format("DeepLinkBridge", "dispatch to stream uri=" + redactUri(uriString) + " deliveryMode=" + source_str));
+                eventSinkLocal.success(map);
+                return;
+            }
+            Log.i("AppStartup", StartupLog.format("DeepLinkBridge", "buffer pending event uri=" + redactUri(uriString) + " deliveryMode=" + source_str + " engineConfigured=" + engineConfigured));
+            pendingLink = (Map<String, ? extends Object>) map;
+        }
+    }
+
+    @Override
+    public final void onCancel(Object obj) {
+        eventSink = null;
+        Log.i("AppStartup", StartupLog.format("DeepLinkBridge", "onCancel"));
+    }
+
+    @Override
+    public final void onListen(Object obj, EventChannel.EventSink eventSink_arg) {
+        eventSink = eventSink_arg;
+        Map<String, ? extends Object> pending = pendingLink;
+        pendingLink = null;
+        AtomicInteger atomicInteger = StartupLog.counter;
+        Object rawLink = pending == null ? null : pending.get("rawLink");
+        String rawLinkS = rawLink == null ? null : rawLink.toString();
+        String logMessage = rawLinkS == null || Texts.isBlank(rawLinkS) ? "-" : redactUri(rawLinkS);
+        Log.i("AppStartup", StartupLog.format("DeepLinkBridge", "onListen buffered=" + logMessage));
+        if (pending != null) {
+            if (eventSink_arg != null) {
+                eventSink_arg.success(pending);
+            }
+        }
+    }
+
+    @Override
+    public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
+        call.getClass();
+        result.getClass();
+        if (Equality.areEqual(call.method, "getInitialLink")) {
+            Map<String, ? extends Object> pending = pendingLink;
+            pendingLink = null;
+            AtomicInteger atomicInteger = StartupLog.counter;
+            Object rawLink = pending == null ? null : pending.get("rawLink");
+            String rawLinkS = rawLink == null ? null : rawLink.toString();
+            String logMessage = rawLinkS == null || Texts.isBlank(rawLinkS) ? "-" : redactUri(rawLinkS);
+            Log.i("AppStartup", StartupLog.format("DeepLinkBridge", "getInitialLink -> " + logMessage));
+            result.success(pending);
+        } else {
+            result.notImplemented();
+        }
+    }
+
+    public static String findMatchingPrefix(String pathName) {
+        String[] prefixes = new String[] {"/nfc/tag/", "/nfc/t/"};
+        Iterable prefixesList = (Iterable) Lists.listOf(prefixes);
+        Iterator iterator = prefixesList.iterator();
+        Object result = null;
+        while (iterator.hasNext()) {
+            Object obj = iterator.next();
+            String it = (String) obj;
+            it.getClass();
+            if (pathName.startsWith(it)) {
+                result = obj;
+                break;
+            }
+        }
+        return (String) result;
+    }
+
+    // Reduces a link to scheme and host so that it can be logged without its details.
+    public static String redactUri(String uriString) {
+        Object parsed;
+        try {
+            parsed = Uri.parse(uriString);
+        } catch (Throwable e) {
+            parsed = new Outcome.Failure(e);
+        }
+        Uri uri = !(parsed instanceof Outcome.Failure) ? (Uri) parsed : null;
+        if (uri != null) {
+            String scheme = uri.getScheme();
+            if (scheme != null) {
+                String schemeLower = scheme.toLowerCase(Locale.ROOT);
+
+                String hostname = uri.getHost();
+                String hostLower = null;
+                if (hostname != null) {
+                    hostLower = hostname.toLowerCase(Locale.ROOT);
+                }
+
+                String pathName = uri.getPath();
+                String pathLower = pathName;
+                if (pathName == null) {
+                    pathLower = "";
+                }
+                String prefix = findMatchingPrefix(pathLower);
+
+                if (schemeLower.equals("https") && Equality.areEqual(hostLower, "www.links.example") && prefix != null) {
+                    return schemeLower + "://" + hostLower + prefix + "***";
+                }
+
+                if (schemeLower.equals("exampleapp")) {
+                    return schemeLower + "://***";
+                }
+
+                if (hostLower == null) {
+                    hostLower = "***";
+                }
+
+                return schemeLower + "://" + hostLower;
+            }
+        }
+        return "invalid";
+    }
+
+    static {
+        INSTANCE = new DeepLinkBridge();
+    }
+}

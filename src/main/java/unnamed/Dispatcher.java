@@ -1,0 +1,163 @@
+package unnamed;
+
+import android.hardware.camera2.CameraCharacteristics;
+import android.window.OnBackInvokedDispatcher;
+
+import com.aliyun.emas.apm.components.ComponentRegistrar;
+import com.aliyun.emas.apm.components.ComponentRegistrarProcessor;
+
+import java.security.GeneralSecurityException;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Only invoke reads kind. The two extra constructors ignore their arguments and fix kind at 6 and
+ * 7.
+ */
+public final class Dispatcher implements ComponentRegistrarProcessor, CallbackHost.Callback, Transformer, ResultDecoder.DecodeCallback, Converter, Reusable {
+    public final int kind;
+
+    public Dispatcher(int kind) {
+        this.kind = kind;
+    }
+
+    public Dispatcher(Event.Builder builder, Exception error) {
+        this.kind = 6;
+    }
+
+    public Dispatcher(Event.Builder builder, Options options, Type type) {
+        this.kind = 7;
+    }
+
+
+    public static CameraCharacteristics.Key zoomRatioRangeKey() {
+        return CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE;
+    }
+
+    public static OnBackInvokedDispatcher asBackDispatcher(Object obj) {
+        return (OnBackInvokedDispatcher)obj;
+    }
+
+    /**
+     * pos is appended as decimal digits, not as a char. An empty sb with 12 and "ab" gives "12ab".
+     */
+    public static String appendAndBuild(StringBuilder sb, int pos, String str) {
+        sb.append(pos);
+        sb.append(str);
+        return sb.toString();
+    }
+
+    public static StringBuilder concatBuilder(String value1, String value2, String value3) {
+        StringBuilder sb = new StringBuilder(value1);
+        sb.append(value2);
+        sb.append(value3);
+        return sb;
+    }
+
+    public static HashMap singletonMap(Class name, Notifier notifier) {
+        HashMap map = new HashMap();
+        map.put(name, notifier);
+        return map;
+    }
+
+    public static void unsupported() {
+        throw new UnsupportedOperationException();
+    }
+
+    /**
+     * k is appended as a char, so 65 prints "A". The method always throws.
+     */
+    public static void failWrite(int k, int i) {
+        StringBuilder sb = new StringBuilder("Failed writing ");
+        sb.append((char) k);
+        sb.append(" at index ");
+        sb.append(i);
+        throw new ArrayIndexOutOfBoundsException(sb.toString());
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        List list = (List) obj;
+        Collections2.Factory factory = Collections2.FACTORY;
+        return null;
+    }
+
+
+    @Override
+    public Parameters parseParameters(KeyData keyData) throws GeneralSecurityException {
+        KeyTemplateProto keyTemplate = keyData.keyTemplate;
+        // Only HMAC key templates are parsed here. Any other type URL goes to
+        // Validators.expectTypeUrl.
+        if (keyTemplate.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
+            HmacParamsProto hmacParamsProto;
+            try {
+                // A protobuf parse failure is rethrown as GeneralSecurityException with the cause
+                // kept.
+                HmacParamsProto hmacParamsProto2 = HmacParamsProto.parseFrom(keyTemplate.getValue(), ExtensionRegistry.getEmptyRegistry());
+                hmacParamsProto = hmacParamsProto2;
+            } catch (ParseException parseException) {
+                StringBuilder stringBuilder = new StringBuilder();
+                stringBuilder.append("Parsing HmacParameters failed: ");
+                throw new GeneralSecurityException(stringBuilder.toString(), parseException);
+            }
+
+            // Only version 0 is accepted. Version 1, for example, throws with "unknown Version 1".
+            if (hmacParamsProto.getVersion() == 0) {
+
+                HmacParameters.HmacParametersBuilder hmacParametersBuilder = HmacParameters.builder();
+                hmacParametersBuilder.keySize = hmacParamsProto.getKeySize();
+                hmacParametersBuilder.tagSizeBytes = hmacParamsProto.getParams().getTagSize();
+                hmacParametersBuilder.hashType = (HmacParameters.HashType)HmacConverters.hashTypeConverter.convert(hmacParamsProto.getParams().getHashType());
+                // The variant comes from the template's output prefix type, not from the
+                // serialized params.
+                hmacParametersBuilder.variant = (HmacParameters.Variant)HmacConverters.variantConverter.convert(keyTemplate.getOutputPrefixType());
+
+
+                return hmacParametersBuilder.build();
+
+            }
+
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append("Parsing HmacParameters failed: unknown Version ");
+            stringBuilder.append(hmacParamsProto.getVersion());
+            throw new GeneralSecurityException(stringBuilder.toString());
+        }
+
+        StringBuilder stringBuilder5 = new StringBuilder();
+        // Prefix for the message passed to expectTypeUrl along with the mismatched URL.
+        stringBuilder5.append("Wrong type URL in call to HmacProtoSerialization.parseParameters: ");
+        Validators.expectTypeUrl(keyTemplate.getTypeUrl(), stringBuilder5.toString());
+
+        return null;
+
+    }
+
+
+    @Override
+    public MediaExtractor[] createExtractors() {
+        return new MediaExtractor[]{new HmacKeyManagerFactory()};
+    }
+
+
+    /**
+     * Both branches only reject a null event, so kind makes no difference here.
+     */
+    @Override
+    public void invoke(Object obj) {
+        Event event = (Event) obj;
+        switch (this.kind) {
+            default:
+                if (event == null) throw new NullPointerException();
+                return;
+            case 6:
+                if (event == null) throw new NullPointerException();
+                return;
+        }
+    }
+
+
+    @Override
+    public List processRegistrar(ComponentRegistrar componentRegistrar) {
+        return componentRegistrar.getComponents();
+    }
+}

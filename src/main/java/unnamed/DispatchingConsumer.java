@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class DispatchingConsumer implements ValueConsumer {
+    public final int kind;
+    public final Object target;
+
+    public DispatchingConsumer(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Object object) {
+        switch (this.kind) {
+            default: {
+                ActiveComponent component = (ActiveComponent) this.target;
+                ValueEvent event = (ValueEvent) object;
+                if (!component.isActive()) return;
+                component.apply(event.value, false);
+                return;
+            }
+            case 0:
+        }
+        RequestProcessor processor = (RequestProcessor) this.target;
+        PendingRequest request = (PendingRequest) object;
+        processor.prepare(request);
+        PendingSlot slot = processor.pendingSlot;
+        boolean noPendingRequest = slot.request == null;
+        StateChecks.checkState(noPendingRequest, "Pending request should be null");
+        slot.request = request;
+    }
+}

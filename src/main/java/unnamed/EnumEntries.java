@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * List of the constants of enum type E, also a MappedMarker.
+ */
+public interface EnumEntries<E extends Enum<E>> extends List<E>, MappedMarker {
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.aliyun.emas.apm.components.ComponentContainer;
+import com.aliyun.emas.apm.components.ComponentFactory;
+import com.aliyun.emas.apm.concurrent.ExecutorsRegistrar;
+
+/**
+ * Component factory whose create call hands the container on to ExecutorsRegistrar.
+ */
+public final class ExecutorsComponentFactory implements ComponentFactory {
+    public ExecutorsComponentFactory() {
+    }
+
+    @Override
+    public final Object create(ComponentContainer componentContainer) {
+        return ExecutorsRegistrar.l(componentContainer);
+    }
+}

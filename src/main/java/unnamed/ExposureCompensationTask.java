@@ -1,0 +1,46 @@
+package unnamed;
+
+/**
+ * Applies a new exposure compensation index through the camera control.
+ */
+public final class ExposureCompensationTask implements Runnable {
+    public final ExposureControl controller;
+    public final CallbackFuture.Completer completer;
+    public final int exposureIndex;
+
+    public ExposureCompensationTask(ExposureControl exposureControlController, CallbackFuture.Completer completer, int exposureIndex) {
+        this.controller = exposureControlController;
+        this.completer = completer;
+        this.exposureIndex = exposureIndex;
+    }
+
+    @Override
+    public final void run() {
+        ExposureControl controller = this.controller;
+        CallbackFuture.Completer completer = this.completer;
+        int exposureIndex = this.exposureIndex;
+        CaptureControl camera2CameraControlImpl = controller.cameraControl;
+        // When the camera is inactive, the index is reset to 0 under the state lock and the future
+        // fails with a cancellation.
+        if (!controller.active) {
+            ExposureState exposureState = controller.exposureState;
+            synchronized (exposureState.lock) {
+                exposureState.compensationIndex = 0;
+            }
+            completer.setException(new CameraControlStatus.OperationCanceledException("Camera is not active."));
+            return;
+        }
+        // Must run first, because the two checks below require the previous completer and listener
+        // to be cleared.
+        controller.clearRunningTask();
+        Preconditions.checkState(controller.runningCompleter == null, "mRunningCompleter should be null when starting set a new exposure compensation value");
+        Preconditions.checkState(controller.runningCaptureResultListener == null, "mRunningCaptureResultListener should be null when starting set a new exposure compensation value");
+        ExposureStateListener exposureStateListener = new ExposureStateListener(exposureIndex, completer);
+        // Recorded as the running task before the listener is registered and the session config is
+        // updated.
+        controller.runningCaptureResultListener = exposureStateListener;
+        controller.runningCompleter = completer;
+        camera2CameraControlImpl.addCaptureResultListener(exposureStateListener);
+        camera2CameraControlImpl.updateSessionConfig();
+    }
+}

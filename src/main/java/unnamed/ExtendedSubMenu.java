@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.SubMenu;
+
+/**
+ * SubMenu that also carries the SupportMenu contract.
+ */
+public interface ExtendedSubMenu extends SupportMenu, SubMenu {
+}

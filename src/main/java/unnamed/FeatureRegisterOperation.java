@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.os.DeadObjectException;
+import android.os.RemoteException;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.common.api.Status;
+
+public final class FeatureRegisterOperation extends FeatureAwareOperation {
+    @Override
+    public final void failWithStatus(@NonNull Status status) {
+        // getClass() throws if resultHolder is null.
+        resultHolder.getClass();
+        // A non-null c on the status selects ResolvableServiceException; otherwise a plain
+        // ServiceApiException is used.
+        ServiceApiException apiException = status.c != null ? new ResolvableServiceException(status) : new ServiceApiException(status);
+        callback.setException(apiException);
+    }
+
+    @Override
+    public final void failWithException(@NonNull Exception exception) {
+        callback.setException(exception);
+    }
+
+    @Override
+    public final void runTask(ConnectedClient extension) throws DeadObjectException {
+        try {
+            ApiCallSpec feature = this.feature;
+            AppContext appContext = callback;
+            ServiceApi.Client clientApi = extension.client;
+            feature.callHolder.call.accept(clientApi, appContext);
+            return;
+        } catch (DeadObjectException deadObjectException) {
+            throw deadObjectException;
+        } catch (RemoteException remoteException) {
+            // Other remote errors fail the task through a status built from the exception.
+            failWithStatus(statusFromRemoteException(remoteException));
+
+        } catch (RuntimeException runtimeException) {
+            // Runtime errors fail the task instead of propagating.
+            callback.setException(runtimeException);
+        }
+    }
+
+    @Override
+    public final boolean allowsAutoResolve(ConnectedClient extension) {
+        return feature.autoResolveMissingFeatures;
+    }
+
+    @Nullable
+    @Override
+    public final ApiFeature[] getRequiredFeatures(ConnectedClient extension) {
+        return feature.features;
+    }
+
+    @Override
+    public final void registerListener(PendingCallTracker polling, boolean enabled) {
+        polling.pendingCalls.put(callback, enabled);
+        AppContext listenerKey = callback;
+        listenerKey.task.addCompleteListener(new CallCompletionListener(polling, listenerKey));
+    }
+
+    public final ApiCallSpec feature;
+
+    public final AppContext callback;
+
+    public final StatusExceptionMapper resultHolder;
+
+    public FeatureRegisterOperation(int feature_id, ApiCallSpec feature, AppContext appContext, StatusExceptionMapper resultHolder) {
+        super(feature_id);
+        callback = appContext;
+        this.feature = feature;
+        this.resultHolder = resultHolder;
+        // Operation 2 is the best-effort write kind, which may not auto-resolve missing features,
+        // so construction fails.
+        if (feature_id == 2 && feature.autoResolveMissingFeatures) {
+            ArgumentGuard.fail("Best-effort write calls cannot pass methods that should auto-resolve missing features.");
+            throw null;
+        }
+    }
+}

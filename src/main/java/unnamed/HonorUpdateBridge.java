@@ -1,0 +1,140 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.brivafen.shanyujun.MainActivity;
+
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
+import java.lang.ref.WeakReference;
+import java.util.Iterator;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Flutter method-channel handler for app update requests. Replies are sent through runOnMain.
+ */
+public final class HonorUpdateBridge implements MethodChannel.MethodCallHandler {
+
+    /**
+     * Held weakly so the bridge does not keep the activity alive.
+     */
+    public final WeakReference<MainActivity> activityRef;
+
+    public final Handler mainHandler;
+
+    public final HandlerHolder handlerHolder;
+
+    public final MethodChannel methodChannel;
+
+    public final SessionConfig updateManager;
+    /**
+     * Volatile because getActivity may read it from any thread. Once it is true, no activity is
+     * handed out.
+     */
+    public volatile boolean shutdown;
+
+    public HonorUpdateBridge(final FlutterEngine engine, final MainActivity activity) {
+        this.activityRef = new WeakReference<>(activity);
+        this.mainHandler = new Handler(Looper.getMainLooper());
+        this.handlerHolder = new HandlerHolder(this.mainHandler);
+        this.methodChannel = new MethodChannel(engine.getDartExecutor().getBinaryMessenger(), "com.brivafen.shanyujun/app_update/methods");
+        this.updateManager = new SessionConfig(new EmptyMarker(), this.handlerHolder, new BridgeLambda(2, this), new MainRunnerReference(1, this, HonorUpdateBridge.class, "runOnMain", "runOnMain(Lkotlin/jvm/functions/Function0;)V", 0));
+        this.methodChannel.setMethodCallHandler(this);
+        Log.i("AppStartup", StartupLog.format("HonorUpdateBridge", "configure completed"));
+    }
+
+    public final MainActivity getActivity() {
+        MainActivity obj;
+        // Hands out the activity only while the bridge is not shut down and the activity is not
+        // finishing or destroyed and is at least RESUMED. Otherwise it returns null.
+        if (!this.shutdown && (obj = this.activityRef.get()) != null && !obj.isFinishing() && !obj.isDestroyed() && obj.getLifecycle().getCurrentState().isAtLeast(ActivityLifecycle.State.RESUMED)) {
+            return obj;
+        }
+        return null;
+    }
+
+    public final void runOnMain(final Thunk<UnitValue> action) {
+        Looper looper = Looper.myLooper();
+        // On the main thread the action runs inline. From any other thread it is posted to the
+        // main looper, so it always executes on the main thread.
+        if (ObjectChecks.areEqual(looper, Looper.getMainLooper())) {
+            action.invoke();
+        } else {
+            ThunkRunnable runnable = new ThunkRunnable(2, action);
+            this.mainHandler.post(runnable);
+        }
+    }
+
+    public static final void replyWithResult(UpdateTrigger request, UpdateOutcome result, MethodChannel.Result reply) {
+        AtomicInteger atomicInteger = StartupLog.counter;
+        String strB = request.getKey();
+        String strA = result.status.label();
+        Integer num = result.checkCode;
+        boolean z = result.handledByMarket;
+        Log.i("AppStartup", StartupLog.format("HonorUpdateBridge", "trigger=" + strB + " outcome=" + strA + " checkCode=" + num + " interactionCode=null handledByMarket=" + z));
+        try {
+            reply.success(result.toMap());
+        } catch (Throwable e) {
+            // Fatal VM errors and ThreadDeath are rethrown. Any other failure to reply is only
+            // logged, so the caller never sees it.
+            if ((e instanceof VirtualMachineError) || (e instanceof ThreadDeath)) {
+                throw e;
+            }
+            AtomicInteger atomicInteger2 = StartupLog.counter;
+            Log.w("AppStartup", StartupLog.format("HonorUpdateBridge", "trigger=" + request.getKey() + " outcome=failed channelReply=false"));
+        }
+    }
+
+    @Override
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
+        // Only this one method name is handled; every other call gets notImplemented.
+        if (!ObjectChecks.areEqual(call.method, "requestHonorMarketUpdate")) {
+            result.notImplemented();
+            return;
+        }
+        UpdateTrigger.Factory companion = UpdateTrigger.Companion;
+        companion.getClass();
+        Iterable triggers = UpdateTrigger.entries();
+        Object match = null;
+        String string = (String) call.argument("trigger");
+        Iterator it = triggers.iterator();
+        while (true) {
+            if (it.hasNext()) {
+                Object obj = it.next();
+                UpdateTrigger request = (UpdateTrigger) obj;
+                // The trigger argument is trimmed before it is compared with each key. A missing
+                // argument compares as null.
+                if (ObjectChecks.areEqual(request.getKey(), string != null ? StringUtils.trim(string).toString() : null)) {
+                    match = obj;
+                    break;
+                }
+            } else {
+                break;
+            }
+        }
+        UpdateTrigger request2 = (UpdateTrigger) match;
+        // An unknown or missing trigger gets an INVALID_ARGUMENT error and starts no update.
+        if (request2 == null) {
+            result.error("INVALID_ARGUMENT", "Unsupported Honor update trigger", null);
+        } else {
+            // The update request runs on the main thread.
+            runOnMain(new UpdateRequestTask(this, request2, result));
+        }
+    }
+
+    public static final class EmptyMarker {
+    }
+
+    public static final class HandlerHolder {
+
+        public final Handler handler;
+
+        public HandlerHolder(final Handler handler) {
+            this.handler = handler;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class IdentityFunction extends Lambda implements Function1 {
+  public static final IdentityFunction INSTANCE = new IdentityFunction(1);
+
+  public IdentityFunction(int arity) {
+    super(arity);
+  }
+
+  @Override
+  public final Object invoke(Object obj) {
+    return (Transformer2) obj;
+  }
+}

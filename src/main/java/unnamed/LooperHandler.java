@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Messages are handled on the given looper's thread, not the caller's.
+ */
+public class LooperHandler extends Handler {
+
+    public LooperHandler(Looper looper) {
+        super(looper);
+
+    }
+
+    public LooperHandler(Looper looper, Callback callback) {
+        super(looper, callback);
+
+    }
+}

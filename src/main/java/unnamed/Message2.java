@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * A message that reports its size, creates a builder, and merges fields from a CodedStream.
+ */
+public interface Message2 extends MessageView {
+
+    interface Builder extends MessageView, Cloneable {
+        BaseMessage build();
+    }
+
+    int size();
+
+    BaseMessage.Builder newBuilder();
+
+    void mergeFrom(CodedStream input);
+}

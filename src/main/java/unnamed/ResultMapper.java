@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ResultMapper implements Function {
+    public final int kind;
+
+    public ResultMapper(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+
+        // Kind 0 returns the builder only if it is a TypedResult, else null. Kind 1 throws on a
+        // null or non-Context argument. Other kinds return EmptyValue.INSTANCE.
+        switch (this.kind) {
+            case 1:
+
+                ((Context) obj).getClass();
+                return AndroidConstants.DEFAULT;
+            default:
+
+                Void unused = (Void) obj;
+                return EmptyValue.INSTANCE;
+            case 0:
+                Result.ResultBuilder resultBuilder = (Result.ResultBuilder) obj;
+                return resultBuilder instanceof TypedResult ? (TypedResult) resultBuilder : null;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ResultMapper2<T> extends TaskHandler {
+    /**
+     * Turns a PendingResult into the value passed on; callers cast the Object result.
+     */
+    public Object mapResult(PendingResult result);
+}

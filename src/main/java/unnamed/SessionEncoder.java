@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class SessionEncoder implements ValueEncoder {
+
+    /**
+     * Shared instance; the class holds no instance state.
+     */
+    public static final SessionEncoder INSTANCE = new SessionEncoder();
+
+    static {
+        // Descriptors for field tags 1 and 2, both with default int encoding.
+        PropertyMaps.unmodifiable(AnnotationMaps.singleton(ProtoField.class, new Notifier(1, IntEncoding.DEFAULT)));
+        PropertyMaps.unmodifiable(AnnotationMaps.singleton(ProtoField.class, new Notifier(2, IntEncoding.DEFAULT)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        SessionPayload payload = (SessionPayload) obj;
+        throw null;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class StateHolder {
+    public static final StateInfo DEFAULT_STATE = new StateInfo(true, null, null);
+    public static final StateHolder INSTANCE = new StateHolder();
+    public final ObservableValue<StateInfo> state = new ObservableValue<>(DEFAULT_STATE);
+
+    public static final class ObserverToConsumerAdapter<T> implements ObservableSource.Observer<T> {
+        public final ValueConsumer<T> consumer;
+
+        public ObserverToConsumerAdapter(ValueConsumer<T> consumer) {
+            this.consumer = consumer;
+        }
+
+        @Override // ObservableSource.Observer
+        public void onNext(T value) {
+            this.consumer.accept(value);
+        }
+
+        @Override // ObservableSource.Observer
+        public void onError(Throwable error) {
+            Logger2.d("ObserverToConsumerAdapter", "Unexpected error in Observable", error);
+        }
+    }
+}

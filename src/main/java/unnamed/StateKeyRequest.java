@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * Task that removes the listener registered under stateKey from the connection.
+ */
+public final class StateKeyRequest extends TaskApiCall {
+
+    public final ListenerKey stateKey;
+
+    public StateKeyRequest(ListenerKey stateKey, AppContext imageRequestManager) {
+        super(4, imageRequestManager);
+        this.stateKey = stateKey;
+    }
+
+    @Override
+    public void onTracked(final ConnectionTracker bitmapPool, final boolean z) {
+    }
+
+    @Override
+    public boolean isApplicable(final ClientConnection transformation) {
+        // Applies only while a listener is still registered under this key.
+        return (RegisteredListener) transformation.listeners.get(stateKey) != null;
+    }
+
+    @Override
+    public final ApiFeature[] getRequiredFeatures(final ClientConnection state) {
+        RegisteredListener obj = (RegisteredListener) state.listeners.get(stateKey);
+        return null;
+    }
+
+    @Override
+    public void run(final ClientConnection transformation) {
+        RegisteredListener removed = (RegisteredListener) transformation.listeners.remove(this.stateKey);
+        if (removed != null) {
+            throw null;
+        }
+        // Reached only when nothing was removed under the key; the task then completes with false.
+        this.completionSource.trySetResult(Boolean.FALSE);
+    }
+}

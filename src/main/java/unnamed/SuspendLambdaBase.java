@@ -1,0 +1,38 @@
+package unnamed;
+
+/**
+ * Abstract base for suspend lambdas with a fixed arity.
+ */
+public abstract class SuspendLambdaBase extends ContinuationImpl implements FunctionWithArity<Object> {
+    private final int arity;
+
+    public SuspendLambdaBase(int arity, Continuation<Object> completion) {
+        super(completion);
+        this.arity = arity;
+    }
+
+    public SuspendLambdaBase(int arity) {
+        // No completion, so toString takes the interface form.
+        this(arity, null);
+    }
+
+    @Override
+    public int getArity() {
+        return arity;
+    }
+
+    @Override
+    public String toString() {
+        if (getCompletion() == null) {
+            Reflection.factory.getClass();
+            // Render the implemented function interface, without its package prefix
+            String rendered = getClass().getGenericInterfaces()[0].toString();
+            // The prefix is 21 characters, so "kotlin.jvm.functions.Function2<...>" becomes
+            // "Function2<...>".
+            return rendered.startsWith("kotlin.jvm.functions.")
+                    ? rendered.substring(21)
+                    : rendered;
+        }
+        return super.toString();
+    }
+}

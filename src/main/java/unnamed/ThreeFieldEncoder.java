@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ThreeFieldEncoder implements ValueEncoder {
+
+    public static final ThreeFieldEncoder INSTANCE;
+
+    @Override
+    public final void encode(Object input, Object context) {
+        ThreeFieldMessage value = (ThreeFieldMessage) input;
+        throw null;
+    }
+
+    static {
+        INSTANCE = new ThreeFieldEncoder();
+        FieldRegistry.register(Dispatcher.singletonMap(FieldTag.class, new Notifier(1, NumberEncoding.DEFAULT)));
+        FieldRegistry.register(Dispatcher.singletonMap(FieldTag.class, new Notifier(2, NumberEncoding.DEFAULT)));
+        FieldRegistry.register(Dispatcher.singletonMap(FieldTag.class, new Notifier(3, NumberEncoding.DEFAULT)));
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.aliyun.emas.apm.components.ComponentContainer;
+import com.aliyun.emas.apm.components.ComponentFactory;
+import com.aliyun.emas.apm.platforminfo.DefaultUserAgentPublisher;
+
+/**
+ * Component factory that delegates to DefaultUserAgentPublisher.
+ */
+public final class UserAgentComponentFactory implements ComponentFactory {
+    @Override
+    public Object create(ComponentContainer container) {
+        // Each request is forwarded with the same container.
+        return DefaultUserAgentPublisher.b(container);
+    }
+}

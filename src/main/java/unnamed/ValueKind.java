@@ -1,0 +1,23 @@
+package unnamed;
+
+public enum ValueKind {
+    /**
+     * Each constant carries an explicit raw int, returned by getRaw.
+     */
+    KOVIO(0),
+    UNKNOWN(1);
+    public static final Companion Companion = new Companion();
+    private static final EnumEntries $ENTRIES = new EnumEntryList(values());
+    private final int raw;
+
+    private ValueKind(int i) {
+        this.raw = i;
+    }
+
+    public final int getRaw() {
+        return this.raw;
+    }
+
+    public static final class Companion {
+    }
+}
