@@ -1,0 +1,6 @@
+package com.brivafen.shanyujun;
+
+import android.app.Application;
+
+public class MainApplication extends Application {
+}
