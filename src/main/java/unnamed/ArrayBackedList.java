@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import java.util.Objects;
 
 public final class ArrayBackedList<E>
@@ -20,7 +22,7 @@ extends ImmutableSeq<E> {
 
     @Override
     public final E get(int index) {
-        IndexChecks.checkElementIndex(index, this.length);
+        Preconditions.checkElementIndex(index, this.length);
         Object element = this.elements[index];
         Objects.requireNonNull(element);
         return (E) element;

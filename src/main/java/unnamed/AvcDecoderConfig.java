@@ -99,7 +99,7 @@ public final class AvcDecoderConfig {
       if (numSequenceParameterSets > 0) {
         byte[] sequenceParameterSetData = (byte[]) nalUnits.get(0);
         // Parsing starts at 4 to skip the prepended start code.
-        NalUnitParser.SpsData sequenceParameterSet = NalUnitParser.parseSps(
+        UnitUtils.SpsData sequenceParameterSet = UnitUtils.parseSps(
             (byte[]) nalUnits.get(0),
             4,
             sequenceParameterSetData.length);

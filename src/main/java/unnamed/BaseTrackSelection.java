@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.Preconditions;
+
 import android.os.SystemClock;
 
 import java.util.Arrays;
@@ -20,7 +22,7 @@ public abstract class BaseTrackSelection implements TrackSelection {
     public BaseTrackSelection(TrackGroup group, int[] indices) {
         int i = 0;
         // At least one index is required.
-        Assertions.checkArgument(indices.length > 0);
+        Preconditions.checkArgument(indices.length > 0);
         group.getClass();
         this.trackGroup = group;
         int length = indices.length;

@@ -10,11 +10,11 @@ public final class BinarySearchSeeker extends BinarySearchBase {
      * numbers taken from parsed frames.
      */
     public static final class SeekPointFinder implements BinarySearchBase.TimestampSeeker {
-        public final StreamInfo inputSpec;
+        public final StreamFormat inputSpec;
         public final int syncWord;
         public final SyncFrameParser.Result result;
 
-        public SeekPointFinder(StreamInfo streamInfo, int syncWord) {
+        public SeekPointFinder(StreamFormat streamInfo, int syncWord) {
             this.inputSpec = streamInfo;
             this.syncWord = syncWord;
             this.result = new SyncFrameParser.Result();
@@ -80,7 +80,7 @@ public final class BinarySearchSeeker extends BinarySearchBase {
                 input.advancePeekPosition(1);
             }
             if (input.getPeekPosition() < input.getLength() - 6) {
-                return this.result.sampleNumber;
+                return this.result.timeUs;
             }
             // No frame found: peek moves to the end and the total sample count stands in.
             input.advancePeekPosition((int) (input.getLength() - input.getPeekPosition()));

@@ -17,12 +17,12 @@ public interface ConfigurableOutput {
         }
 
         @Override
-        public void setConfig(OutputConfig config) {
+        public void setConfig(SeekIndex config) {
             throw new UnsupportedOperationException();
         }
     };
 
-    void setConfig(OutputConfig config);
+    void setConfig(SeekIndex config);
 
     void reset();
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.util.Preconditions;
+import kotlin.collections.CollectionsKt;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -38,7 +41,7 @@ PresentationSource {
                 return startTimeUs;
             }
         }
-        long lastEndUs = ((TimedCues) CollectionUtil.last(cueList)).endTimeUs;
+        long lastEndUs = ((TimedCues) CollectionsKt.last(cueList)).endTimeUs;
         if (lastEndUs != -9223372036854775807L && timeUs < lastEndUs) {
             return lastEndUs;
         }
@@ -65,7 +68,7 @@ PresentationSource {
 
     @Override
     public long timeUsAt(int index) {
-        Checks.checkArgument(index == 0);
+        Preconditions.checkArgument(index == 0);
         return 0L;
     }
 
@@ -78,14 +81,12 @@ PresentationSource {
     public ImmutableSeq getCueAt(long timeUs) {
         int index = this.cueIndexFor(timeUs);
         if (index == 0) {
-            ImmutableSeq.Cursor emptyCursor = ImmutableSeq.EMPTY_CURSOR;
             return ArrayBackedList.EMPTY;
         }
         ArrayList cueList = (ArrayList) this.cues;
         TimedCues timedCues = (TimedCues) cueList.get(index - 1);
         long endTimeUs = timedCues.endTimeUs;
         if (endTimeUs != -9223372036854775807L && timeUs >= endTimeUs) {
-            ImmutableSeq.Cursor emptyCursor = ImmutableSeq.EMPTY_CURSOR;
             return ArrayBackedList.EMPTY;
         }
         return timedCues.cues;
@@ -109,7 +110,7 @@ PresentationSource {
                     return previous.startTimeUs;
                 }
             }
-            TimedCues last = (TimedCues) CollectionUtil.last(cueList);
+            TimedCues last = (TimedCues) CollectionsKt.last(cueList);
             long endTimeUs = last.endTimeUs;
             if (endTimeUs != -9223372036854775807L && timeUs >= endTimeUs) {
                 return endTimeUs;
@@ -157,7 +158,7 @@ PresentationSource {
     public boolean add(TimedCues timedCues, long timeUs) {
         ArrayList cueList = (ArrayList) this.cues;
         long startTimeUs = timedCues.startTimeUs;
-        Checks.checkArgument(startTimeUs != -9223372036854775807L);
+        Preconditions.checkArgument(startTimeUs != -9223372036854775807L);
         boolean showing;
         if (startTimeUs <= timeUs) {
             long endTimeUs = timedCues.endTimeUs;

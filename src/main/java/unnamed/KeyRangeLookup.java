@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.core.util.Consumer;
+
 import android.util.SparseArray;
 
 public final class KeyRangeLookup<V> {
 
-    public final ValueSource source;
+    public final Consumer source;
     public final SparseArray<V> values;
     public int index;
 
-    public KeyRangeLookup(ValueSource source) {
+    public KeyRangeLookup(Consumer source) {
         this.values = new SparseArray<V>();
         this.source = source;
         this.index = -1;

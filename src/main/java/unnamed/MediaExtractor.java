@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.List;
 
 import org.checkerframework.dataflow.qual.SideEffectFree;
@@ -23,7 +24,7 @@ public interface MediaExtractor {
      * Extractors that report no details share one empty list.
      */
     default List<ExtractorDetail> getDetails() {
-        return EmptyListHolder.EMPTY;
+        return Collections.emptyList();
     }
 
     /**

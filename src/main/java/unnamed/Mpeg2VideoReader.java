@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.Preconditions;
+
 import android.util.Pair;
 
 import java.util.Arrays;
@@ -13,9 +15,9 @@ public final class Mpeg2VideoReader implements StreamReader {
     public long frameDurationUs;
     public final String language;
     public String mimeType;
-    public SampleOutput output;
+    public OutputTrack output;
     public final TargetUnitBuffer userDataBuffer;
-    public final ParsableBytes userDataPacket;
+    public final ParsableByteArray userDataPacket;
     public long lastStartPosition;
     public final boolean[] startCodeState0;
     public long pendingTimestampUs;
@@ -36,16 +38,16 @@ public final class Mpeg2VideoReader implements StreamReader {
         this.sequenceHeaderBuffer = headerBuffer;
 
         this.userDataBuffer = reader != null ? new TargetUnitBuffer(178) : null;
-        this.userDataPacket = reader != null ? new ParsableBytes() : null;
+        this.userDataPacket = reader != null ? new ParsableByteArray() : null;
         this.pendingTimestampUs = -9223372036854775807L;
         this.currentFrameTimeUs = -9223372036854775807L;
     }
 
     @Override // StreamReader
-    public void consume(ParsableBytes packet) {
+    public void consume(ParsableByteArray packet) {
         boolean groupStart;
         long frameTimeUs;
-        Checks.checkNotNull(this.output);
+        Preconditions.checkNotNull(this.output);
         int offset = packet.position;
         int limit = packet.limit;
         byte[] array = packet.data;
@@ -145,9 +147,8 @@ public final class Mpeg2VideoReader implements StreamReader {
                 }
                 if (this.userDataBuffer.endUnit(bytesAlreadyPassed)) {
                     int unescapedLength = UnitUtils.unescapeStream(this.userDataBuffer.data, this.userDataBuffer.length);
-                    String deviceInfo = DeviceUtil.deviceInfo;
                     byte[] unitData = this.userDataBuffer.data;
-                    ParsableBytes userDataPacket = this.userDataPacket;
+                    ParsableByteArray userDataPacket = this.userDataPacket;
                     userDataPacket.reset(unitData, unescapedLength);
                     this.cea608Reader.consume(this.currentFrameTimeUs, this.userDataPacket);
                 }
@@ -201,7 +202,7 @@ public final class Mpeg2VideoReader implements StreamReader {
     @Override // StreamReader
     public void flushPendingSample(boolean enforce) {
         boolean groupStart;
-        Checks.checkNotNull(this.output);
+        Preconditions.checkNotNull(this.output);
 
         if (enforce) {
             groupStart = this.seenGroupStart;
@@ -216,10 +217,8 @@ public final class Mpeg2VideoReader implements StreamReader {
 
     @Override // StreamReader
     public void createTrack(ConfigurableOutput configurableOutput, TsPayload.IdGenerator idGenerator) {
-        idGenerator.checkInitialized();
         idGenerator.generateNewId();
         this.mimeType = idGenerator.formatId;
-        idGenerator.generateNewId();
         this.output = configurableOutput.createOutput(idGenerator.trackId, 2);
 
         CaptionDataReader reader;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.Consumer;
+
 import android.graphics.Bitmap;
 
 import java.util.ArrayList;
@@ -22,7 +24,7 @@ public final class PgsDecoder implements SubtitleParser {
     }
 
     @Override
-    public final void parse(byte[] data, int offset, int length, SubtitleParser.OutputOptions options, Consumer<CuesWithTiming> output) {
+    public final void parse(byte[] data, int offset, int length, SubtitleParser.OutputOptions options, Consumer<TimedCues> output) {
         // The limit is the end of the given slice, not the end of the array, so reading stops
         // after length bytes.
         this.inputBuffer.reset(data, offset + length);
@@ -53,8 +55,8 @@ public final class PgsDecoder implements SubtitleParser {
                 arrayList.add(cue);
             }
         }
-        // All cues from this call go out as one CuesWithTiming, even when the list is empty.
-        output.accept(new CuesWithTiming(-9223372036854775807L, -9223372036854775807L, arrayList));
+        // All cues from this call go out as one TimedCues, even when the list is empty.
+        output.accept(new TimedCues(-9223372036854775807L, -9223372036854775807L, arrayList));
     }
 
     /**

@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface TypedSource extends DeclarationContainer {
+import kotlin.reflect.KDeclarationContainer;
+
+public interface TypedSource extends KDeclarationContainer {
     /**
      * Returns the class of the payload this source provides.
      */

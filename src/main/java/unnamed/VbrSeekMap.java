@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.Preconditions;
+
 public final class VbrSeekMap implements StreamSeeker {
 
     public final long[] seekTable;
@@ -57,7 +59,7 @@ public final class VbrSeekMap implements StreamSeeker {
         } else {
             int priorPointIndex = (int) percent;
             long[] scratch = seekTable;
-            Checks.checkNotNull(scratch);
+            Preconditions.checkNotNull(scratch);
             double priorFraction = scratch[priorPointIndex];
             // Entry 99 has no successor, so it interpolates toward the end value 256.
             double nextFraction = priorPointIndex == 99 ? 256.0 : scratch[priorPointIndex + 1];
@@ -87,7 +89,7 @@ public final class VbrSeekMap implements StreamSeeker {
             return 0L;
         }
         long[] scratch = this.seekTable;
-        Checks.checkNotNull(scratch);
+        Preconditions.checkNotNull(scratch);
         double fractionLocation = (offset * 256.0) / dataSize;
         int index = Util.binarySearchFloor(scratch, (long) fractionLocation, true);
         long previousTimeUs = (durationUs * index) / 100;

@@ -1,0 +1,5 @@
+// Stands in for media3's MediaChunk, a queued piece of media.
+package unnamed;
+
+public interface MediaChunk {
+}

@@ -1,0 +1,5 @@
+// Stands in for ML Kit's text recognizer options.
+package unnamed;
+
+public class TextSettings {
+}

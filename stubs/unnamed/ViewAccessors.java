@@ -1,0 +1,38 @@
+// Stands in for androidx.core ViewCompat's accessibility view properties (package-private there).
+package unnamed;
+
+import android.view.View;
+
+public final class ViewAccessors {
+    /** A view property kept by the framework from frameworkMinSdk on, else in a view tag. */
+    public abstract static class ValueProperty {
+        public final int tagKey;
+        public final Class<?> type;
+        public final int contentChangeType;
+        public final int frameworkMinSdk;
+
+        protected ValueProperty(int tagKey, Class<?> type, int contentChangeType, int frameworkMinSdk) {
+            this.tagKey = tagKey;
+            this.type = type;
+            this.contentChangeType = contentChangeType;
+            this.frameworkMinSdk = frameworkMinSdk;
+        }
+
+        public abstract Object readValue(View view);
+
+        public abstract void writeValue(View view, Object value);
+
+        public abstract boolean valuesDiffer(Object left, Object right);
+    }
+
+    /** The view's accessibility state description. */
+    public static final class TextAccess {
+        public static CharSequence get(View view) {
+            return view.getStateDescription();
+        }
+
+        public static void set(View view, CharSequence value) {
+            view.setStateDescription(value);
+        }
+    }
+}

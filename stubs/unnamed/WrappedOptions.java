@@ -1,0 +1,10 @@
+// Stands in for ML Kit's logging options wrapper around a holder of the options.
+package unnamed;
+
+public final class WrappedOptions {
+    public final Holder holder;
+
+    public WrappedOptions(Holder holder) {
+        this.holder = holder;
+    }
+}
