@@ -1,8 +1,6 @@
 // Stands in for media3's ParsableByteArray: a byte array read big-endian from a position up to a limit.
 package unnamed;
 
-import java.util.Arrays;
-
 public class ParsableByteArray {
     public byte[] data;
     public int position;
@@ -26,12 +24,6 @@ public class ParsableByteArray {
         this.data = data;
         this.limit = limit;
         this.position = 0;
-    }
-
-    public void ensureCapacity(int capacity) {
-        if (data.length < capacity) {
-            data = Arrays.copyOf(data, capacity);
-        }
     }
 
     public int bytesLeft() {

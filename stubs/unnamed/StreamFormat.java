@@ -6,7 +6,6 @@ public final class StreamFormat {
     public final int maxBlockSize;
     public final int sampleRate;
     public final int channels;
-    public final int bitsPerSample;
     public final long totalSamples;
     /** The frame header's sample rate code for sampleRate, 0 if it has none. */
     public final int sampleRateKey;
@@ -18,7 +17,6 @@ public final class StreamFormat {
         this.maxBlockSize = maxBlockSize;
         this.sampleRate = sampleRate;
         this.channels = channels;
-        this.bitsPerSample = bitsPerSample;
         this.totalSamples = totalSamples;
         this.sampleRateKey = codeOf(sampleRate, 88200, 176400, 192000, 8000, 16000, 22050, 24000, 32000, 44100, 48000, 96000);
         this.sampleSizeKey = codeOf(bitsPerSample, 8, 12, -1, 16, 20, 24, 32);
