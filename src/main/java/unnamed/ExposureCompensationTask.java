@@ -1,14 +1,17 @@
 package unnamed;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.util.Preconditions;
+
 /**
  * Applies a new exposure compensation index through the camera control.
  */
 public final class ExposureCompensationTask implements Runnable {
     public final ExposureControl controller;
-    public final CallbackFuture.Completer completer;
+    public final CallbackToFutureAdapter.Completer completer;
     public final int exposureIndex;
 
-    public ExposureCompensationTask(ExposureControl exposureControlController, CallbackFuture.Completer completer, int exposureIndex) {
+    public ExposureCompensationTask(ExposureControl exposureControlController, CallbackToFutureAdapter.Completer completer, int exposureIndex) {
         this.controller = exposureControlController;
         this.completer = completer;
         this.exposureIndex = exposureIndex;
@@ -17,7 +20,7 @@ public final class ExposureCompensationTask implements Runnable {
     @Override
     public final void run() {
         ExposureControl controller = this.controller;
-        CallbackFuture.Completer completer = this.completer;
+        CallbackToFutureAdapter.Completer completer = this.completer;
         int exposureIndex = this.exposureIndex;
         CaptureControl camera2CameraControlImpl = controller.cameraControl;
         // When the camera is inactive, the index is reset to 0 under the state lock and the future

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.hardware.camera2.params.OutputConfiguration;
 
+import androidx.core.util.Preconditions;
+
 public class OutputConfigHolder extends OutputConfigCompat {
     /**
      * Casts without checking, so a different impl type throws ClassCastException.

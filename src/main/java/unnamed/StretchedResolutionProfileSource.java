@@ -20,7 +20,7 @@ public final class StretchedResolutionProfileSource implements ProfileSource {
 
     public final ProfileSource delegate;
 
-    public final QuirkSet mQuirks;
+    public final Quirks mQuirks;
 
     /**
      * Null results are cached too, so a missing profile is built only once.
@@ -34,7 +34,7 @@ public final class StretchedResolutionProfileSource implements ProfileSource {
      * @param quirks   The quirks
      */
     public StretchedResolutionProfileSource(@NonNull ProfileSource profiles,
-                                            @NonNull QuirkSet quirks) {
+                                            @NonNull Quirks quirks) {
         delegate = profiles;
         mQuirks = quirks;
     }

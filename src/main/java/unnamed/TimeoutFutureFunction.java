@@ -1,13 +1,18 @@
 package unnamed;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.ScheduledExecutorService;
 
 public final class TimeoutFutureFunction implements AsyncFunction {
 
     public final CapturePipeline.Pipeline mainExecutor;
-    public final CallbackToFutureAdapter.SafeFuture adapterCompleter;
+    public final CallbackToFutureAdapter.Completer adapterCompleter;
 
-    public TimeoutFutureFunction(CapturePipeline.Pipeline mainExecutor, CallbackToFutureAdapter.SafeFuture adapterCompleter) {
+    public TimeoutFutureFunction(CapturePipeline.Pipeline mainExecutor, CallbackToFutureAdapter.Completer adapterCompleter) {
         this.mainExecutor = mainExecutor;
         this.adapterCompleter = adapterCompleter;
     }

@@ -1,0 +1,5 @@
+// Stands in for CameraX's FocusMeteringAction (passed through only).
+package unnamed;
+
+public class FocusMeteringAction {
+}
