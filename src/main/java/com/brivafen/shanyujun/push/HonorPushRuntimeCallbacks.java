@@ -4,12 +4,12 @@ import android.util.Log;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.Function;
-import unnamed.Function2;
-import unnamed.LogUtils;
-import unnamed.StringUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import unnamed.StartupLogFormatter;
+import kotlin.text.StringsKt;
 import unnamed.TokenMasks;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Process-wide dispatcher for Honor push callbacks. When a test hook is set, it replaces the real
@@ -22,7 +22,7 @@ public final class HonorPushRuntimeCallbacks {
      */
     private static volatile Function2<? super String, ? super String, Unit> onFailureForTest;
     private static volatile Function2<? super String, ? super String, Unit> onMessageForTest;
-    private static volatile Function<? super String, Unit> onTokenForTest;
+    private static volatile Function1<? super String, Unit> onTokenForTest;
 
     private HonorPushRuntimeCallbacks() {
     }
@@ -37,8 +37,8 @@ public final class HonorPushRuntimeCallbacks {
             return;
         }
         VendorPushChannelBridge.INSTANCE.notifyRegistrationFailed(PushVendorChannel.HONOR, code, message);
-        AtomicInteger sequence = LogUtils.sequence;
-        Log.w("AppStartup", LogUtils.format("HonorPush", "registration failed code=" + code + " message=" + message));
+        AtomicInteger sequence = StartupLogFormatter.sequence;
+        Log.w("AppStartup", StartupLogFormatter.format("HonorPush", "registration failed code=" + code + " message=" + message));
     }
 
     public final void dispatchMessage(String messageId, String payload) {
@@ -47,23 +47,23 @@ public final class HonorPushRuntimeCallbacks {
             onMessageForTest2.invoke(messageId, payload);
             return;
         }
-        AtomicInteger sequence = LogUtils.sequence;
+        AtomicInteger sequence = StartupLogFormatter.sequence;
         // The payload is never logged, only its length. A null id is shown as "-" and a null
         // payload counts as size 0.
-        Log.i("AppStartup", LogUtils.format("HonorPush", "data message received messageId=" + (messageId == null ? "-" : messageId) + " payloadSize=" + (payload != null ? payload.length() : 0)));
+        Log.i("AppStartup", StartupLogFormatter.format("HonorPush", "data message received messageId=" + (messageId == null ? "-" : messageId) + " payloadSize=" + (payload != null ? payload.length() : 0)));
     }
 
     public final void dispatchToken(String token) {
         // Whitespace-only tokens are dropped before any hook runs, so neither hooks nor the store
         // ever see a blank token.
-        String trimmedToken = StringUtils.trim(token).toString();
+        String trimmedToken = StringsKt.trim(token).toString();
         if (!(trimmedToken.length() > 0)) {
             trimmedToken = null;
         }
         if (trimmedToken == null) {
             return;
         }
-        Function<? super String, Unit> function = onTokenForTest;
+        Function1<? super String, Unit> function = onTokenForTest;
         if (function != null) {
             function.invoke(trimmedToken);
             return;
@@ -72,9 +72,9 @@ public final class HonorPushRuntimeCallbacks {
         // sees the new value.
         VendorPushTokenStore.INSTANCE.save(PushVendorChannel.HONOR, trimmedToken);
         VendorPushChannelBridge.INSTANCE.notifyTokenRefreshed(PushVendorChannel.HONOR, trimmedToken);
-        AtomicInteger sequence = LogUtils.sequence;
+        AtomicInteger sequence = StartupLogFormatter.sequence;
         // Only TokenMasks.last4 of the token goes to the log, never the whole token.
-        Log.i("AppStartup", LogUtils.format("HonorPush", "receive token success tokenLast4=".concat(TokenMasks.last4(trimmedToken))));
+        Log.i("AppStartup", StartupLogFormatter.format("HonorPush", "receive token success tokenLast4=".concat(TokenMasks.last4(trimmedToken))));
     }
 
     public final Function2<String, String, Unit> getOnFailureForTest() {
@@ -85,8 +85,8 @@ public final class HonorPushRuntimeCallbacks {
         return (Function2<String, String, Unit>) onMessageForTest;
     }
 
-    public final Function<String, Unit> getOnTokenForTest() {
-        return (Function<String, Unit>) onTokenForTest;
+    public final Function1<String, Unit> getOnTokenForTest() {
+        return (Function1<String, Unit>) onTokenForTest;
     }
 
     /**
@@ -106,7 +106,7 @@ public final class HonorPushRuntimeCallbacks {
         onMessageForTest = function2;
     }
 
-    public final void setOnTokenForTest(Function<? super String, Unit> function) {
+    public final void setOnTokenForTest(Function1<? super String, Unit> function) {
         onTokenForTest = function;
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import java.lang.reflect.InvocationTargetException;
 
-import unnamed.Function;
-import unnamed.Function2;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Abstraction over the Honor SDK so that tests can replace the reflective client.
@@ -18,5 +18,5 @@ public interface HonorPushSdkClient {
      * The first callback receives a token and the second receives (code, message). Reflection
      * errors not handled inside may propagate to the caller.
      */
-    VendorPushRegistrationAttempt requestToken(Context context, Function<? super String, Unit> function, Function2<? super String, ? super String, Unit> function2) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException;
+    VendorPushRegistrationAttempt requestToken(Context context, Function1<? super String, Unit> function, Function2<? super String, ? super String, Unit> function2) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException;
 }

@@ -5,11 +5,11 @@ import android.content.Context;
 import java.lang.reflect.Method;
 import java.util.Collection;
 
-import unnamed.ArrayUtils;
-import unnamed.Function2;
-import unnamed.Intrinsics;
-import unnamed.Result;
-import unnamed.StringUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Result;
+import kotlin.text.StringsKt;
 
 public final class OppoPushRegistrar extends AbstractReflectiveVendorPushRegistrar {
     public OppoPushRegistrar() {
@@ -23,7 +23,7 @@ public final class OppoPushRegistrar extends AbstractReflectiveVendorPushRegistr
         String appSecret = config.getAppSecret();
         // Returns null only when both AppKey and AppSecret are non-blank. Any other result is the
         // error text.
-        return appKey == null || StringUtils.isBlank(appKey) || appSecret == null || StringUtils.isBlank(appSecret) ? "OPPO 推送 AppKey/AppSecret 未配置" : null;
+        return appKey == null || StringsKt.isBlank(appKey) || appSecret == null || StringsKt.isBlank(appSecret) ? "OPPO 推送 AppKey/AppSecret 未配置" : null;
     }
 
     @Override
@@ -91,13 +91,13 @@ public final class OppoPushRegistrar extends AbstractReflectiveVendorPushRegistr
     private static final Object registerBySdk$lambda$1(OppoPushRegistrar registrar, String methodName, Object[] args) {
         if (methodName.equals("onRegister")) {
             ReflectiveVendorPushSupport rf2 = ReflectiveVendorPushSupport.INSTANCE;
-            Integer code = rf2.asSuccessCode(args != null ? ArrayUtils.getOrNull(0, args) : null);
-            Object[] remainingArgs = args != null ? ((Collection) ArrayUtils.drop(1, args)).toArray(new Object[0]) : null;
+            Integer code = rf2.asSuccessCode(args != null ? ArraysKt.getOrNull(args, 0) : null);
+            Object[] remainingArgs = args != null ? ((Collection) ArraysKt.drop(args, 1)).toArray(new Object[0]) : null;
             String token = rf2.findToken(remainingArgs);
             if (code != null && code.intValue() != 0) {
                 // Example: code 14 gives failure code "OPPO_REGISTER_FAILED_14".
                 registrar.dispatchFailure("OPPO_REGISTER_FAILED_" + code, "OPPO 推送注册失败，错误码=" + code);
-            } else if (token != null && !StringUtils.isBlank(token)) {
+            } else if (token != null && !StringsKt.isBlank(token)) {
                 registrar.saveTokenAndDispatch(token);
             }
         }

@@ -1,7 +1,7 @@
 package com.brivafen.shanyujun.push;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Notification permission state. Each value also carries a lowercase wireName separate from the

@@ -1,7 +1,7 @@
 package com.brivafen.shanyujun.push;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Supported vendor channels. code is a lowercase ASCII id and displayName is a user-facing label.

@@ -5,13 +5,13 @@ import android.content.Context;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import unnamed.Function;
-import unnamed.Function2;
-import unnamed.Intrinsics;
-import unnamed.ArrayUtils;
-import unnamed.Result;
-import unnamed.StringUtils;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.Result;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 /**
  * Honor client driven entirely by reflection, so the app builds and runs without the Honor SDK.
@@ -28,7 +28,7 @@ final class ReflectiveHonorPushSdkClient implements HonorPushSdkClient {
     }
 
     @Override
-    public VendorPushRegistrationAttempt requestToken(Context context, final Function<? super String, Unit> onToken, final Function2<? super String, ? super String, Unit> onError) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public VendorPushRegistrationAttempt requestToken(Context context, final Function1<? super String, Unit> onToken, final Function2<? super String, ? super String, Unit> onError) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         ReflectiveVendorPushSupport rf = ReflectiveVendorPushSupport.INSTANCE;
         Class sdkClass = rf.loadClassOrNull("com.hihonor.push.sdk.HonorPushClient");
         if (sdkClass == null) {
@@ -78,19 +78,19 @@ final class ReflectiveHonorPushSdkClient implements HonorPushSdkClient {
     /**
      * Handles Honor callback methods by name. Unknown names are ignored and return null.
      */
-    private static final Object requestToken$lambda$0(Function onToken, Function2 onError, String methodName, Object[] args) {
+    private static final Object requestToken$lambda$0(Function1 onToken, Function2 onError, String methodName, Object[] args) {
         if (methodName.equals("onSuccess")) {
             String token = ReflectiveVendorPushSupport.INSTANCE.findToken(args);
-            if (token != null && !StringUtils.isBlank(token)) {
+            if (token != null && !StringsKt.isBlank(token)) {
                 onToken.invoke(token);
             }
             return null;
         }
         if (methodName.equals("onFailure")) {
             ReflectiveVendorPushSupport rf = ReflectiveVendorPushSupport.INSTANCE;
-            Object firstArg = args != null ? ArrayUtils.getOrNull(0, args) : null;
+            Object firstArg = args != null ? ArraysKt.getOrNull(args, 0) : null;
             Object code = rf.asSuccessCode(firstArg);
-            Object message = args != null ? ArrayUtils.getOrNull(1, args) : null;
+            Object message = args != null ? ArraysKt.getOrNull(args, 1) : null;
             // A blank message, or the literal "null", falls back to the default text.
             String rawMessage = rf.trimToNull(message);
             if (rawMessage == null) {

@@ -7,11 +7,11 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
 
-import unnamed.Function2;
-import unnamed.Intrinsics;
-import unnamed.LogUtils;
-import unnamed.Result;
-import unnamed.StringUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.StartupLogFormatter;
+import kotlin.Result;
+import kotlin.text.StringsKt;
 
 /**
  * Shared reflection helpers. Lookup and call failures become null instead of exceptions.
@@ -134,7 +134,7 @@ public final class ReflectiveVendorPushSupport {
                 String text = arg != null ? arg.toString() : null;
                 String candidate;
                 if (text != null) {
-                    candidate = StringUtils.trim(text).toString();
+                    candidate = StringsKt.trim(text).toString();
                 } else {
                     candidate = null;
                 }
@@ -223,7 +223,7 @@ public final class ReflectiveVendorPushSupport {
     }
 
     public final void logBridgeAction(String tag, String message) {
-        Log.i("AppStartup", LogUtils.format(tag, message));
+        Log.i("AppStartup", StartupLogFormatter.format(tag, message));
     }
 
     public final void saveTokenAndDispatch(PushVendorChannel channel, String token) {
@@ -235,26 +235,26 @@ public final class ReflectiveVendorPushSupport {
      * Success with no token yet. The token is delivered later through a callback.
      */
     public final VendorPushRegistrationAttempt pending(PushVendorChannel channel) {
-        return new VendorPushRegistrationAttempt(true, channel, null, null, null, 28, null);
+        return new VendorPushRegistrationAttempt(true, channel, null, null, null);
     }
 
     /**
      * Success that already carries a token.
      */
     public final VendorPushRegistrationAttempt cached(PushVendorChannel channel, String token) {
-        return new VendorPushRegistrationAttempt(true, channel, token, null, null, 24, null);
+        return new VendorPushRegistrationAttempt(true, channel, token, null, null);
     }
 
     public final VendorPushRegistrationAttempt unsupportedByConfig(PushVendorChannel channel, String message) {
-        return new VendorPushRegistrationAttempt(false, channel, null, "SDK_NOT_CONFIGURED", message, 4, null);
+        return new VendorPushRegistrationAttempt(false, channel, null, "SDK_NOT_CONFIGURED", message);
     }
 
     public final VendorPushRegistrationAttempt unsupportedBySdk(PushVendorChannel channel, String message) {
-        return new VendorPushRegistrationAttempt(false, channel, null, "SDK_NOT_LINKED", message, 4, null);
+        return new VendorPushRegistrationAttempt(false, channel, null, "SDK_NOT_LINKED", message);
     }
 
     public final VendorPushRegistrationAttempt deviceUnsupported(PushVendorChannel channel, String message) {
-        return new VendorPushRegistrationAttempt(false, channel, null, "DEVICE_NOT_SUPPORTED", message, 4, null);
+        return new VendorPushRegistrationAttempt(false, channel, null, "DEVICE_NOT_SUPPORTED", message);
     }
 
     /**
@@ -264,10 +264,10 @@ public final class ReflectiveVendorPushSupport {
         String text = value != null ? value.toString() : null;
         String candidate;
         if (text != null) {
-            candidate = StringUtils.trim(text).toString();
+            candidate = StringsKt.trim(text).toString();
         } else {
             candidate = null;
         }
-        return candidate == null || StringUtils.isBlank(candidate) ? null : !Intrinsics.areEqual(candidate, "null") ? candidate : null;
+        return candidate == null || StringsKt.isBlank(candidate) ? null : !Intrinsics.areEqual(candidate, "null") ? candidate : null;
     }
 }

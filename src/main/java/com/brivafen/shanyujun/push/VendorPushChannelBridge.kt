@@ -91,8 +91,8 @@ object VendorPushChannelBridge : EventChannel.StreamHandler, MethodChannel.Metho
             // Used only when the payload itself doesn't name a vendor channel.
             val vendorChannel = VendorPushRegistrarRegistry.resolveForCurrentDevice()?.vendorChannel
             val parsed = VendorPushNotificationClickParser.parse(
-                extras = extras,
-                fallbackVendorChannel = vendorChannel,
+                bundle = extras,
+                vendorChannel = vendorChannel,
             ) ?: return
             notifyNotificationClicked(
                 parsed.vendorChannel,

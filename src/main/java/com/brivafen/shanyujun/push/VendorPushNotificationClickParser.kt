@@ -3,7 +3,7 @@ package com.brivafen.shanyujun.push
 import android.os.Bundle
 import com.xiaomi.mipush.sdk.MiPushMessage
 import org.json.JSONObject
-import unnamed.pj
+import androidx.core.os.BundleCompat
 
 object VendorPushNotificationClickParser {
     private const val KEY_MESSAGE_ID = "messageId"
@@ -209,7 +209,7 @@ object VendorPushNotificationClickParser {
         }.getOrNull()
 
     private fun resolveXiaomiNotificationPayload(bundle: Bundle): XiaomiNotificationPayload? {
-        val message = pj.a(bundle, "key_message", MiPushMessage::class.java) ?: return null
+        val message = BundleCompat.getSerializable(bundle, "key_message", MiPushMessage::class.java) ?: return null
         return XiaomiNotificationPayload(
             messageId = message.messageId,
             extras = message.extra.orEmpty(),

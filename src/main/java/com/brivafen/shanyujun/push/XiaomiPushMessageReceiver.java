@@ -11,9 +11,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppBackgroundTraceLogger;
+import unnamed.StartupLogFormatter;
 import unnamed.StringChecks;
-import unnamed.TokenDisplay;
+import unnamed.TokenMasks;
 
 /**
  * 小米推送消息接收器。
@@ -62,7 +62,7 @@ public final class XiaomiPushMessageReceiver extends PushMessageReceiver {
   ) {
     runSafely("pass-through message", () -> {
       String messageId = messageIdOrNull(message);
-      Log.i("AppStartup", AppBackgroundTraceLogger.formatLine(
+      Log.i("AppStartup", StartupLogFormatter.format(
           "XiaomiPushReceiver",
           "pass-through message received messageId=" + (messageId == null ? "-" : messageId)
       ));
@@ -76,7 +76,7 @@ public final class XiaomiPushMessageReceiver extends PushMessageReceiver {
   ) {
     runSafely("notification arrived", () -> {
       String messageId = messageIdOrNull(message);
-      Log.i("AppStartup", AppBackgroundTraceLogger.formatLine(
+      Log.i("AppStartup", StartupLogFormatter.format(
           "XiaomiPushReceiver",
           "notification arrived messageId=" + (messageId == null ? "-" : messageId)
       ));
@@ -117,7 +117,7 @@ public final class XiaomiPushMessageReceiver extends PushMessageReceiver {
           traceId,
           false
       );
-      Log.i("AppStartup", AppBackgroundTraceLogger.formatLine(
+      Log.i("AppStartup", StartupLogFormatter.format(
           "XiaomiPushReceiver",
           "notification clicked messageId=" + (messageId == null ? "-" : messageId)
       ));
@@ -153,9 +153,9 @@ public final class XiaomiPushMessageReceiver extends PushMessageReceiver {
           PushVendorChannel.XIAOMI,
           regId
       );
-      Log.i("AppStartup", AppBackgroundTraceLogger.formatLine(
+      Log.i("AppStartup", StartupLogFormatter.format(
           "XiaomiPushReceiver",
-          "register success regIdLast4=" + TokenDisplay.lastFour(regId)
+          "register success regIdLast4=" + TokenMasks.last4(regId)
       ));
       return;
     }
@@ -173,7 +173,7 @@ public final class XiaomiPushMessageReceiver extends PushMessageReceiver {
             : "小米推送注册失败"
     );
     String reasonForLog = message.getReason();
-    Log.w("AppStartup", AppBackgroundTraceLogger.formatLine(
+    Log.w("AppStartup", StartupLogFormatter.format(
         "XiaomiPushReceiver",
         "register failed code=" + resultCode + " reason=" + (reasonForLog == null ? "-" : reasonForLog)
     ));
@@ -187,7 +187,7 @@ public final class XiaomiPushMessageReceiver extends PushMessageReceiver {
     try {
       block.run();
     } catch (Throwable throwable) {
-      Log.w("AppStartup", AppBackgroundTraceLogger.formatLine(
+      Log.w("AppStartup", StartupLogFormatter.format(
           "XiaomiPushReceiver",
           targetName + " ignored without blocking app flow: " + throwable.getMessage()
       ));
@@ -211,7 +211,7 @@ public final class XiaomiPushMessageReceiver extends PushMessageReceiver {
         "XIAOMI_REQUIRED_PERMISSIONS_MISSING",
         "小米推送缺少必要权限：" + permissionList
     );
-    Log.w("AppStartup", AppBackgroundTraceLogger.formatLine(
+    Log.w("AppStartup", StartupLogFormatter.format(
         "XiaomiPushReceiver",
         "required permissions missing=" + permissionList
     ));
