@@ -2,14 +2,16 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.google.firebase.encoders.ValueEncoder;
+
 public final class ConfigEncoder implements ValueEncoder {
   public static final ConfigEncoder INSTANCE = new ConfigEncoder();
 
   static {
-    Class<ProtoTag> tagClass = ProtoTag.class;
+    Class<FieldTag> tagClass = FieldTag.class;
     SignPolicy policy = SignPolicy.DEFAULT;
     // Loading the class registers field tag 1 with the default sign policy.
-    FieldRegistry.register(ErrorReporter.describe(tagClass, new ProtoTagImpl(1, policy)));
+    FieldRegistry.register(Dispatcher.singletonMap(tagClass, new Notifier(1, policy)));
   }
 
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
  * Shared singleton encoder. Loading the class creates field descriptors 1, 2 and 3, all with the
  * default integer encoding.
@@ -8,9 +10,9 @@ public final class ConfigEncoder2 implements ObjectEncoder {
     public static final ConfigEncoder2 INSTANCE = new ConfigEncoder2();
 
     static {
-        DescriptorFactory.create(ErrorReporter.property(ProtoField.class, new ProtoFieldImpl(1, IntEncoding.DEFAULT)));
-        DescriptorFactory.create(ErrorReporter.property(ProtoField.class, new ProtoFieldImpl(2, IntEncoding.DEFAULT)));
-        DescriptorFactory.create(ErrorReporter.property(ProtoField.class, new ProtoFieldImpl(3, IntEncoding.DEFAULT)));
+        FieldRegistry.register(Dispatcher.singletonMap(FieldTag.class, new Notifier(1, SignPolicy.DEFAULT)));
+        FieldRegistry.register(Dispatcher.singletonMap(FieldTag.class, new Notifier(2, SignPolicy.DEFAULT)));
+        FieldRegistry.register(Dispatcher.singletonMap(FieldTag.class, new Notifier(3, SignPolicy.DEFAULT)));
     }
 
     @Override

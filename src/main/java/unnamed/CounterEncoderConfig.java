@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoder;
+
 /**
  * Encoder for CounterMessage values. The static block builds one field descriptor for each of tags
  * 1, 2 and 3, all using the default number encoding.
@@ -13,15 +15,15 @@ public final class CounterEncoderConfig implements ValueEncoder {
 
     // Field descriptors for tags 1 to 3
     static {
-        Class<ProtobufField> fieldType = ProtobufField.class;
-        NumberEncoding encoding = NumberEncoding.DEFAULT;
-        FieldDescriptors.create(Helpers.singleProperty(fieldType, new ProtobufFieldImpl(1, encoding)));
-        Class<ProtobufField> fieldType2 = ProtobufField.class;
-        NumberEncoding encoding2 = NumberEncoding.DEFAULT;
-        FieldDescriptors.create(Helpers.singleProperty(fieldType2, new ProtobufFieldImpl(2, encoding2)));
-        Class<ProtobufField> fieldType3 = ProtobufField.class;
-        NumberEncoding encoding3 = NumberEncoding.DEFAULT;
-        FieldDescriptors.create(Helpers.singleProperty(fieldType3, new ProtobufFieldImpl(3, encoding3)));
+        Class<FieldTag> fieldType = FieldTag.class;
+        SignPolicy encoding = SignPolicy.DEFAULT;
+        FieldRegistry.register(Dispatcher.singletonMap(fieldType, new Notifier(1, encoding)));
+        Class<FieldTag> fieldType2 = FieldTag.class;
+        SignPolicy encoding2 = SignPolicy.DEFAULT;
+        FieldRegistry.register(Dispatcher.singletonMap(fieldType2, new Notifier(2, encoding2)));
+        Class<FieldTag> fieldType3 = FieldTag.class;
+        SignPolicy encoding3 = SignPolicy.DEFAULT;
+        FieldRegistry.register(Dispatcher.singletonMap(fieldType3, new Notifier(3, encoding3)));
     }
 
     public final void encode(Object obj, Object obj2) {

@@ -3,8 +3,10 @@ package unnamed;
 import android.hardware.camera2.CameraCharacteristics;
 import android.window.OnBackInvokedDispatcher;
 
-import com.aliyun.emas.apm.components.ComponentRegistrar;
-import com.aliyun.emas.apm.components.ComponentRegistrarProcessor;
+import com.google.crypto.tink.Parameters;
+import com.google.crypto.tink.mac.HmacParameters;
+import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 import java.security.GeneralSecurityException;
 import java.util.HashMap;
@@ -14,7 +16,7 @@ import java.util.List;
  * Only invoke reads kind. The two extra constructors ignore their arguments and fix kind at 6 and
  * 7.
  */
-public final class Dispatcher implements ComponentRegistrarProcessor, CallbackHost.Callback, Transformer, ResultDecoder.DecodeCallback, Converter, Reusable {
+public final class Dispatcher implements ComponentRegistrarProcessor, Transformer, ResultDecoder.DecodeCallback, Converter {
     public final int kind;
 
     public Dispatcher(int kind) {
@@ -78,7 +80,6 @@ public final class Dispatcher implements ComponentRegistrarProcessor, CallbackHo
     @Override
     public Object apply(Object obj) {
         List list = (List) obj;
-        Collections2.Factory factory = Collections2.FACTORY;
         return null;
     }
 
@@ -104,13 +105,13 @@ public final class Dispatcher implements ComponentRegistrarProcessor, CallbackHo
             // Only version 0 is accepted. Version 1, for example, throws with "unknown Version 1".
             if (hmacParamsProto.getVersion() == 0) {
 
-                HmacParameters.HmacParametersBuilder hmacParametersBuilder = HmacParameters.builder();
-                hmacParametersBuilder.keySize = hmacParamsProto.getKeySize();
-                hmacParametersBuilder.tagSizeBytes = hmacParamsProto.getParams().getTagSize();
-                hmacParametersBuilder.hashType = (HmacParameters.HashType)HmacConverters.hashTypeConverter.convert(hmacParamsProto.getParams().getHashType());
+                HmacParameters.Builder hmacParametersBuilder = HmacParameters.builder();
+                hmacParametersBuilder.setKeySizeBytes(hmacParamsProto.getKeySize());
+                hmacParametersBuilder.setTagSizeBytes(hmacParamsProto.getParams().getTagSize());
+                hmacParametersBuilder.setHashType((HmacParameters.HashType)HmacConverters.hashTypeConverter.convert(hmacParamsProto.getParams().getHashType()));
                 // The variant comes from the template's output prefix type, not from the
                 // serialized params.
-                hmacParametersBuilder.variant = (HmacParameters.Variant)HmacConverters.variantConverter.convert(keyTemplate.getOutputPrefixType());
+                hmacParametersBuilder.setVariant((HmacParameters.Variant)HmacConverters.variantConverter.convert(keyTemplate.getOutputPrefixType()));
 
 
                 return hmacParametersBuilder.build();
@@ -133,16 +134,9 @@ public final class Dispatcher implements ComponentRegistrarProcessor, CallbackHo
     }
 
 
-    @Override
-    public MediaExtractor[] createExtractors() {
-        return new MediaExtractor[]{new HmacKeyManagerFactory()};
-    }
-
-
     /**
      * Both branches only reject a null event, so kind makes no difference here.
      */
-    @Override
     public void invoke(Object obj) {
         Event event = (Event) obj;
         switch (this.kind) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoder;
+
 public final class EncoderRegistration implements ValueEncoder {
     /**
      * The single shared instance.
@@ -9,10 +11,10 @@ public final class EncoderRegistration implements ValueEncoder {
     static {
         // Descriptors for fields 1 to 4 with default integer encoding are built at class load. The
         // results are not kept.
-        FieldDescriptors.create(PropertyMaps.of(ProtoField.class, new ProtoFieldImpl(1, IntEncoding.DEFAULT)));
-        FieldDescriptors.create(PropertyMaps.of(ProtoField.class, new ProtoFieldImpl(2, IntEncoding.DEFAULT)));
-        FieldDescriptors.create(PropertyMaps.of(ProtoField.class, new ProtoFieldImpl(3, IntEncoding.DEFAULT)));
-        FieldDescriptors.create(PropertyMaps.of(ProtoField.class, new ProtoFieldImpl(4, IntEncoding.DEFAULT)));
+        FieldRegistry.register(Dispatcher.singletonMap(FieldTag.class, new Notifier(1, SignPolicy.DEFAULT)));
+        FieldRegistry.register(Dispatcher.singletonMap(FieldTag.class, new Notifier(2, SignPolicy.DEFAULT)));
+        FieldRegistry.register(Dispatcher.singletonMap(FieldTag.class, new Notifier(3, SignPolicy.DEFAULT)));
+        FieldRegistry.register(Dispatcher.singletonMap(FieldTag.class, new Notifier(4, SignPolicy.DEFAULT)));
     }
 
     @Override

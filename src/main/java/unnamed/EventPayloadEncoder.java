@@ -1,16 +1,18 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoder;
+
 public final class EventPayloadEncoder
 implements ValueEncoder {
     public static final EventPayloadEncoder INSTANCE;
 
     static {
         INSTANCE = new EventPayloadEncoder();
-        ErrorReporter.register(PropertyBinder.bind(FieldAnnotation.class, new FieldAnnotationImpl(1, SignPolicy.DEFAULT)));
-        ErrorReporter.register(PropertyBinder.bind(FieldAnnotation.class, new FieldAnnotationImpl(2, SignPolicy.DEFAULT)));
-        ErrorReporter.register(PropertyBinder.bind(FieldAnnotation.class, new FieldAnnotationImpl(3, SignPolicy.DEFAULT)));
-        ErrorReporter.register(PropertyBinder.bind(FieldAnnotation.class, new FieldAnnotationImpl(4, SignPolicy.DEFAULT)));
-        ErrorReporter.register(PropertyBinder.bind(FieldAnnotation.class, new FieldAnnotationImpl(5, SignPolicy.DEFAULT)));
+        FieldRegistry.register(Dispatcher.singletonMap(FieldTag.class, new Notifier(1, SignPolicy.DEFAULT)));
+        FieldRegistry.register(Dispatcher.singletonMap(FieldTag.class, new Notifier(2, SignPolicy.DEFAULT)));
+        FieldRegistry.register(Dispatcher.singletonMap(FieldTag.class, new Notifier(3, SignPolicy.DEFAULT)));
+        FieldRegistry.register(Dispatcher.singletonMap(FieldTag.class, new Notifier(4, SignPolicy.DEFAULT)));
+        FieldRegistry.register(Dispatcher.singletonMap(FieldTag.class, new Notifier(5, SignPolicy.DEFAULT)));
     }
 
     @Override

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * A message that reports its size, creates a builder, and merges fields from a CodedStream.
  */
-public interface Message2 extends MessageView {
+public interface Message2 extends LiteMessageOrBuilder {
 
-    interface Builder extends MessageView, Cloneable {
+    interface Builder extends LiteMessageOrBuilder, Cloneable {
         BaseMessage build();
     }
 

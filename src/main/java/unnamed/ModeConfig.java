@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ModeConfig
-extends LiteMessage implements MessageView {
+extends GeneratedMessageLite implements LiteMessageOrBuilder {
     private static final ModeConfig DEFAULT_INSTANCE;
     private int bitField;
     private int mode;
@@ -9,7 +9,7 @@ extends LiteMessage implements MessageView {
 
     static {
         DEFAULT_INSTANCE = new ModeConfig();
-        LiteMessage.registerDefault(ModeConfig.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ModeConfig.class, DEFAULT_INSTANCE);
     }
 
     public ModeConfig() {
@@ -18,7 +18,7 @@ extends LiteMessage implements MessageView {
     }
 
     @Override
-    public final Object dynamicMethod(int method, LiteMessage message) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite message) {
         int index = method - 1;
         if (index != 0) {
             if (index != 2) {
@@ -34,7 +34,7 @@ extends LiteMessage implements MessageView {
                 return new ModeConfig();
             }
             Object[] objects = {"", "", EnumChecks.VERIFIER, ""};
-            return new MessageSchemaInfo(DEFAULT_INSTANCE, "", objects);
+            return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
         }
         return (byte) 1;
     }

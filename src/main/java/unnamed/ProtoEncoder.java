@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoder;
+
 public final class ProtoEncoder implements ValueEncoder {
   public static final ProtoEncoder INSTANCE = new ProtoEncoder();
 
   static {
-    FieldDescriptorFactory.build(ErrorReporter.withProperty(ProtoField.class,
-        new ProtoFieldImpl(1, SignPolicy.DEFAULT)));
-    FieldDescriptorFactory.build(ErrorReporter.withProperty(ProtoField.class,
-        new ProtoFieldImpl(2, SignPolicy.DEFAULT)));
-    FieldDescriptorFactory.build(ErrorReporter.withProperty(ProtoField.class,
-        new ProtoFieldImpl(3, SignPolicy.DEFAULT)));
+    FieldRegistry.register(Dispatcher.singletonMap(FieldTag.class,
+        new Notifier(1, SignPolicy.DEFAULT)));
+    FieldRegistry.register(Dispatcher.singletonMap(FieldTag.class,
+        new Notifier(2, SignPolicy.DEFAULT)));
+    FieldRegistry.register(Dispatcher.singletonMap(FieldTag.class,
+        new Notifier(3, SignPolicy.DEFAULT)));
   }
 
   @Override

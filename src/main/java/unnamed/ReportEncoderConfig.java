@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoder;
+
 /**
  * Encoder for ReportMessage values. The static block builds one field descriptor for each of tags
  * 1 and 2, both using the default number encoding.
@@ -13,12 +15,12 @@ public final class ReportEncoderConfig implements ValueEncoder {
 
     // Field descriptors for tags 1 and 2
     static {
-        Class<ProtobufField> fieldType = ProtobufField.class;
-        NumberEncoding encoding = NumberEncoding.DEFAULT;
-        FieldDescriptors.create(Helpers.singleProperty(fieldType, new ProtobufFieldImpl(1, encoding)));
-        Class<ProtobufField> fieldType2 = ProtobufField.class;
-        NumberEncoding encoding2 = NumberEncoding.DEFAULT;
-        FieldDescriptors.create(Helpers.singleProperty(fieldType2, new ProtobufFieldImpl(2, encoding2)));
+        Class<FieldTag> fieldType = FieldTag.class;
+        SignPolicy encoding = SignPolicy.DEFAULT;
+        FieldRegistry.register(Dispatcher.singletonMap(fieldType, new Notifier(1, encoding)));
+        Class<FieldTag> fieldType2 = FieldTag.class;
+        SignPolicy encoding2 = SignPolicy.DEFAULT;
+        FieldRegistry.register(Dispatcher.singletonMap(fieldType2, new Notifier(2, encoding2)));
     }
 
     public final void encode(Object obj, Object obj2) {

@@ -1,17 +1,19 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoder;
+
 public final class ReportPayloadEncoder
 implements ValueEncoder {
     public static final ReportPayloadEncoder INSTANCE;
 
     static {
         INSTANCE = new ReportPayloadEncoder();
-        ErrorReporter.register(PropertyBinder.bind(FieldAnnotation.class, new FieldAnnotationImpl(1, SignPolicy.DEFAULT)));
-        ErrorReporter.register(PropertyBinder.bind(FieldAnnotation.class, new FieldAnnotationImpl(2, SignPolicy.DEFAULT)));
-        ErrorReporter.register(PropertyBinder.bind(FieldAnnotation.class, new FieldAnnotationImpl(3, SignPolicy.DEFAULT)));
-        ErrorReporter.register(PropertyBinder.bind(FieldAnnotation.class, new FieldAnnotationImpl(4, SignPolicy.DEFAULT)));
-        ErrorReporter.register(PropertyBinder.bind(FieldAnnotation.class, new FieldAnnotationImpl(5, SignPolicy.DEFAULT)));
-        ErrorReporter.register(PropertyBinder.bind(FieldAnnotation.class, new FieldAnnotationImpl(6, SignPolicy.DEFAULT)));
+        FieldRegistry.register(Dispatcher.singletonMap(FieldTag.class, new Notifier(1, SignPolicy.DEFAULT)));
+        FieldRegistry.register(Dispatcher.singletonMap(FieldTag.class, new Notifier(2, SignPolicy.DEFAULT)));
+        FieldRegistry.register(Dispatcher.singletonMap(FieldTag.class, new Notifier(3, SignPolicy.DEFAULT)));
+        FieldRegistry.register(Dispatcher.singletonMap(FieldTag.class, new Notifier(4, SignPolicy.DEFAULT)));
+        FieldRegistry.register(Dispatcher.singletonMap(FieldTag.class, new Notifier(5, SignPolicy.DEFAULT)));
+        FieldRegistry.register(Dispatcher.singletonMap(FieldTag.class, new Notifier(6, SignPolicy.DEFAULT)));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoder;
+
 public final class SessionEncoder implements ValueEncoder {
 
     /**
@@ -9,8 +11,8 @@ public final class SessionEncoder implements ValueEncoder {
 
     static {
         // Descriptors for field tags 1 and 2, both with default int encoding.
-        PropertyMaps.unmodifiable(AnnotationMaps.singleton(ProtoField.class, new Notifier(1, IntEncoding.DEFAULT)));
-        PropertyMaps.unmodifiable(AnnotationMaps.singleton(ProtoField.class, new Notifier(2, IntEncoding.DEFAULT)));
+        FieldRegistry.register(Dispatcher.singletonMap(FieldTag.class, new Notifier(1, SignPolicy.DEFAULT)));
+        FieldRegistry.register(Dispatcher.singletonMap(FieldTag.class, new Notifier(2, SignPolicy.DEFAULT)));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoder;
+
 public final class SingleFieldEncoder implements ValueEncoder {
 
     public static final SingleFieldEncoder INSTANCE;
@@ -12,6 +14,6 @@ public final class SingleFieldEncoder implements ValueEncoder {
 
     static {
         INSTANCE = new SingleFieldEncoder();
-        FieldRegistry.register(Dispatcher.singletonMap(FieldTag.class, new Notifier(1, NumberEncoding.DEFAULT)));
+        FieldRegistry.register(Dispatcher.singletonMap(FieldTag.class, new Notifier(1, SignPolicy.DEFAULT)));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ValueEncoder;
+
 public final class ThreeFieldEncoder implements ValueEncoder {
 
     public static final ThreeFieldEncoder INSTANCE;
@@ -12,8 +14,8 @@ public final class ThreeFieldEncoder implements ValueEncoder {
 
     static {
         INSTANCE = new ThreeFieldEncoder();
-        FieldRegistry.register(Dispatcher.singletonMap(FieldTag.class, new Notifier(1, NumberEncoding.DEFAULT)));
-        FieldRegistry.register(Dispatcher.singletonMap(FieldTag.class, new Notifier(2, NumberEncoding.DEFAULT)));
-        FieldRegistry.register(Dispatcher.singletonMap(FieldTag.class, new Notifier(3, NumberEncoding.DEFAULT)));
+        FieldRegistry.register(Dispatcher.singletonMap(FieldTag.class, new Notifier(1, SignPolicy.DEFAULT)));
+        FieldRegistry.register(Dispatcher.singletonMap(FieldTag.class, new Notifier(2, SignPolicy.DEFAULT)));
+        FieldRegistry.register(Dispatcher.singletonMap(FieldTag.class, new Notifier(3, SignPolicy.DEFAULT)));
     }
 }

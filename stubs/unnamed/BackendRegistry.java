@@ -1,0 +1,5 @@
+// Stands in for the transport runtime's backend registry.
+package unnamed;
+
+public interface BackendRegistry {
+}

@@ -1,0 +1,5 @@
+// Stands in for the transport runtime's scheduler.
+package unnamed;
+
+public interface BoundExecutor {
+}

@@ -1,0 +1,5 @@
+// Stands in for protobuf's CodedInputStream.
+package unnamed;
+
+public abstract class CodedStream {
+}

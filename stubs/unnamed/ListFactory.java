@@ -1,0 +1,5 @@
+// Stands in for the transport runtime's event clock (wall time).
+package unnamed;
+
+public class ListFactory {
+}

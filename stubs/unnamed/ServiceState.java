@@ -1,0 +1,5 @@
+// Stands in for the transport runtime's uptime clock.
+package unnamed;
+
+public class ServiceState {
+}

@@ -1,0 +1,5 @@
+// Stands in for the transport runtime's uploader.
+package unnamed;
+
+public interface Settings {
+}

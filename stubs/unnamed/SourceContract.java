@@ -1,0 +1,5 @@
+// Stands in for protobuf-lite's MessageLiteOrBuilder as ExtendedSource names it.
+package unnamed;
+
+public interface SourceContract {
+}

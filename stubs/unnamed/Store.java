@@ -1,0 +1,5 @@
+// Stands in for the transport runtime's work initializer.
+package unnamed;
+
+public interface Store {
+}

@@ -1,0 +1,5 @@
+// Stands in for the transport runtime's synchronization guard.
+package unnamed;
+
+public interface SynchronizationGuard {
+}

@@ -1,0 +1,6 @@
+// Stands in for the transport runtime's work scheduler factory.
+package unnamed;
+
+public interface WorkSchedulerFactory {
+    Object get();
+}
