@@ -6,11 +6,11 @@ import java.io.File;
 
 public final class CaptureCallback implements PhotoCapture.SaveCallback {
     public final File outputFile;
-    public final CaptureRequest request;
+    public final CropRect request;
     public final OfficialIdentifierCameraView cameraView;
     public final MethodChannel.Result result;
 
-    public CaptureCallback(CaptureRequest request, OfficialIdentifierCameraView cameraView, MethodChannel.Result result, File outputFile) {
+    public CaptureCallback(CropRect request, OfficialIdentifierCameraView cameraView, MethodChannel.Result result, File outputFile) {
         this.cameraView = cameraView;
         this.outputFile = outputFile;
         this.request = request;

@@ -6,6 +6,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
+
 /**
  * Heuristic card check on one luma plane. It downsamples the crop, boxes the edge pixels and lists
  * the issues found.
@@ -22,25 +29,25 @@ public final class CardDetector {
             int cropTop,
             int cropRight,
             int cropBottom) {
-        AndroidConstants result = AndroidConstants.INSTANCE;
-        // The NO_CARD result carries AndroidConstants.INSTANCE in place of corners.
+        List result = CollectionsKt.emptyList();
+        // The NO_CARD result carries an empty list in place of corners.
         if (w <= 0 || h <= 0 || bytes.length == 0) {
-            return new DetectionResult(ListFactory.singleItemList("NO_CARD"), result);
+            return new DetectionResult(CollectionsKt.listOf("NO_CARD"), result);
         }
         // The crop is clamped so it is at least one pixel wide and high inside the frame; right
         // and bottom are exclusive.
-        int cardLeft = RangeUtil.coerceIn(cropLeft, 0, w - 1);
-        int cardTop = RangeUtil.coerceIn(cropTop, 0, h - 1);
-        int cardRight = RangeUtil.coerceIn(cropRight, cardLeft + 1, w);
-        int cardBottom = RangeUtil.coerceIn(cropBottom, cardTop + 1, h);
+        int cardLeft = RangesKt.coerceIn(cropLeft, 0, w - 1);
+        int cardTop = RangesKt.coerceIn(cropTop, 0, h - 1);
+        int cardRight = RangesKt.coerceIn(cropRight, cardLeft + 1, w);
+        int cardBottom = RangesKt.coerceIn(cropBottom, cardTop + 1, h);
         int cardW = cardRight - cardLeft;
         int cardH = cardBottom - cardTop;
         // Shrinks to fit 160x120 and never enlarges. For example, an 800x400 crop gives scale
         // min(0.2, 0.3)=0.2, so 160x80.
         double scale = Math.min(1.0, Math.min(160.0 / (double) cardW, 120.0 / (double) cardH));
         // A minimum of 3 leaves at least one interior row and column for the neighbour checks.
-        int sw = Math.max(3, MathUtil.roundToInt((double) cardW * scale));
-        int sh = Math.max(3, MathUtil.roundToInt((double) cardH * scale));
+        int sw = Math.max(3, MathKt.roundToInt((double) cardW * scale));
+        int sh = Math.max(3, MathKt.roundToInt((double) cardH * scale));
         int[] luma = new int[sw * sh];
 
         for (int y = 0; y < sh; y++) {
@@ -95,7 +102,7 @@ public final class CardDetector {
         // Needs edges on at least 1.5% of samples. For example, 160x80=12800 needs 192. A flat or
         // degenerate box means no card.
         if (edgeCount < 0.015 * (double) (sw * sh) || maxX <= minX || maxY <= minY) {
-            return new DetectionResult(ListFactory.singleItemList("NO_CARD"), result);
+            return new DetectionResult(CollectionsKt.listOf("NO_CARD"), result);
         }
 
         int detW = maxX - minX + 1;
@@ -120,11 +127,11 @@ public final class CardDetector {
         // More than 8% of interior samples at 245 or above means glare.
         if (brightPixels / (double) Math.max(1, (sw - 2) * (sh - 2)) > 0.08) issues.add("GLARE");
 
-        IntSpan quadrants = new IntSpan(0, 3, 1);
-        List<Double> quadMeans = new ArrayList<>(IterableUtil.sizeOrDefault(quadrants));
+        IntProgression quadrants = new IntProgression(0, 3, 1);
+        List<Double> quadMeans = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(quadrants, 10));
         Iterator iterator = quadrants.iterator();
         while (iterator.hasNext()) {
-            int quadrant = ((IntSpanIterator) iterator).nextInt();
+            int quadrant = ((IntIterator) iterator).nextInt();
             // max(1, count) prevents division by zero for an empty quadrant.
             quadMeans.add(quadrantSum[quadrant] / (double) Math.max(1, quadrantCount[quadrant]));
         }
@@ -135,14 +142,14 @@ public final class CardDetector {
         if (maxQuad - minQuad > 72.0) issues.add("SHADOW");
 
         // Corners are normalised to the downsampled size and run clockwise from the top-left.
-        List corners = Lists.listOf(new List[]{
-                Lists.listOf(new Double[]{minX / (double) sw, minY / (double) sh}),
-                Lists.listOf(new Double[]{maxX / (double) sw, minY / (double) sh}),
-                Lists.listOf(new Double[]{maxX / (double) sw, maxY / (double) sh}),
-                Lists.listOf(new Double[]{minX / (double) sw, maxY / (double) sh})
+        List corners = CollectionsKt.listOf(new List[]{
+                CollectionsKt.listOf(new Double[]{minX / (double) sw, minY / (double) sh}),
+                CollectionsKt.listOf(new Double[]{maxX / (double) sw, minY / (double) sh}),
+                CollectionsKt.listOf(new Double[]{maxX / (double) sw, maxY / (double) sh}),
+                CollectionsKt.listOf(new Double[]{minX / (double) sw, maxY / (double) sh})
         });
 
-        List<String> finalIssues = CollectionUtil.toList(issues);
+        List<String> finalIssues = CollectionsKt.toList(issues);
         return new DetectionResult(finalIssues, corners);
     }
 
@@ -164,9 +171,9 @@ public final class CardDetector {
             if (this == other) return true;
             if (!(other instanceof DetectionResult)) return false;
             DetectionResult result = (DetectionResult) other;
-            if (!Equality.areEqual(this.issues, result.issues)) return false;
-            if (!Equality.areEqual(this.corners, result.corners)) return false;
-            return Equality.areEqual(this.detectorVersion, result.detectorVersion);
+            if (!Intrinsics.areEqual(this.issues, result.issues)) return false;
+            if (!Intrinsics.areEqual(this.corners, result.corners)) return false;
+            return Intrinsics.areEqual(this.detectorVersion, result.detectorVersion);
         }
 
         @Override

@@ -6,7 +6,10 @@ import android.util.Size;
 import android.view.Display;
 import android.view.Surface;
 
-import com.hihonor.push.sdk.BaseExtensionService;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import io.flutter.plugin.common.EventChannel;
 
@@ -47,7 +50,7 @@ public final class DispatchTask2 implements Runnable {
             }
             case 1: {
                 CameraThreads threads = (CameraThreads) target;
-                FutureAdapter.Completer completer = (FutureAdapter.Completer) argument;
+                CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) argument;
                 // The background executor always shuts down. The handler thread and the locked
                 // executor are torn down only if a handler thread exists.
                 threads.backgroundExecutor.shutdown();
@@ -84,16 +87,6 @@ public final class DispatchTask2 implements Runnable {
             case 3:
                 ((SurfaceRequests.Request.Listener) target).onSurfaceReady((Surface) argument);
                 return;
-            case 4: {
-                androidx.camera.core.g first = (androidx.camera.core.g) target;
-                androidx.camera.core.g second = (androidx.camera.core.g) argument;
-                first.a();
-                // The second callback is optional.
-                if (second != null) {
-                    second.a();
-                }
-                return;
-            }
             case 5: {
                 ItemGroup group = (ItemGroup) target;
                 ConfigurableSource source = (ConfiguredSource) argument;
@@ -107,7 +100,7 @@ public final class DispatchTask2 implements Runnable {
             }
             case 6: {
                 ObservableValue observable = (ObservableValue) target;
-                FutureAdapter.Completer completer = (FutureAdapter.Completer) argument;
+                CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) argument;
                 ObservableValue.Result result = (ObservableValue.Result) observable.state.getValue();
                 // Fails the future when no value has been published yet, instead of completing
                 // with null.
@@ -163,15 +156,15 @@ public final class DispatchTask2 implements Runnable {
                 return;
             case 9: {
                 OfficialIdentifierCameraView view = (OfficialIdentifierCameraView) target;
-                PendingResult providerFuture = (PendingResult) argument;
-                AtomicBoolean closed = view.closed;
+                ListenableFuture providerFuture = (ListenableFuture) argument;
+                AtomicBoolean closed = view.disposed;
                 CameraPreviewView previewView = view.previewView;
-                DisplayRotationListener rotationListener = view.rotationListener;
+                DisplayRotationTracker rotationListener = view.displayListener;
                 // Does nothing once the view is closed.
                 if (!closed.get()) {
                     try {
                         CameraProvider provider = (CameraProvider) providerFuture.get();
-                        Display display = rotationListener.view.getDisplay();
+                        Display display = rotationListener.targetView.getDisplay();
                         int rotation;
                         // A view not attached to a display has no Display; rotation 0 is used
                         // then.
@@ -220,33 +213,29 @@ public final class DispatchTask2 implements Runnable {
                         provider.unbindAll();
                         Activity activity = view.activity;
                         activity.getClass();
-                        LifecycleHost host = (LifecycleHost) activity;
+                        LifecycleOwner host = (LifecycleOwner) activity;
                         CameraChoice cameraChoice = CameraChoice.PRIMARY;
                         cameraChoice.getClass();
-                        view.camera = provider.bindToLifecycle(host, cameraChoice, useCaseGroup);
+                        view.cameraControl = provider.bindToLifecycle(host, cameraChoice, useCaseGroup);
                         view.cameraProvider = provider;
-                        view.photoCapture = photoCapture;
+                        view.imageCapture = photoCapture;
                         rotationListener.preview = preview;
                         rotationListener.photoCapture = photoCapture;
                         rotationListener.analysis = analysis;
                         // The flag keeps the display listener from being registered twice when
                         // this runs again.
                         if (!rotationListener.registered) {
-                            rotationListener.displayManager.registerDisplayListener(rotationListener, rotationListener.handler);
+                            rotationListener.displayManager.registerDisplayListener(rotationListener, rotationListener.callbackHandler);
                             rotationListener.registered = true;
                         }
-                        rotationListener.updateRotation();
+                        rotationListener.refreshRotation();
                     } catch (Throwable e) {
                         String message = e.getMessage();
-                        view.mainHandler.post(new ErrorTask(view, "camera_initialization_failed", message, 2));
+                        view.mainHandler.post(new ErrorEventTask(view, "camera_initialization_failed", message, 2));
                     }
                 }
                 return;
             }
-            default:
-                // Every kind not listed above, including negative ones, ends up here.
-                com.hihonor.push.sdk.c.b((com.hihonor.push.sdk.c) target, (BaseExtensionService) argument);
-                return;
         }
     }
 }

@@ -6,6 +6,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
 import com.brivafen.shanyujun.MainActivity;
 
 import io.flutter.plugin.common.BinaryMessenger;
@@ -20,10 +24,12 @@ import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Flutter platform view that shows a camera preview. It answers setFlashEnabled, capture and
@@ -57,9 +63,9 @@ public final class OfficialIdentifierCameraView implements PlatformView,
     public final AtomicBoolean disposed;
     public final AtomicBoolean started;
 
-    public Collections2 imageCapture;
+    public PhotoCapture imageCapture;
     public CameraHandle cameraControl;
-    public EmptyValue cameraProvider;
+    public CameraProvider cameraProvider;
     public long lastCaptureTime;
 
     public OfficialIdentifierCameraView(MainActivity mainActivity, BinaryMessenger binaryMessenger, int id) {
@@ -80,7 +86,6 @@ public final class OfficialIdentifierCameraView implements PlatformView,
         started = new AtomicBoolean(false);
         methodChannel.setMethodCallHandler(this);
         eventChannel.setStreamHandler(this);
-        WeakHashMap<View, ViewAnimator> animators = ViewAccessors.animatorMap;
         // Start now if the view is already laid out, otherwise wait for a layout change.
         if (previewView.isLaidOut() && !previewView.isLayoutRequested()) {
             startCameraIfReady();
@@ -117,7 +122,7 @@ public final class OfficialIdentifierCameraView implements PlatformView,
                     if (camera == null) {
                         result.error("camera_not_ready", null, null);
                     } else {
-                        FutureResult<Void> torchFuture = ((TorchControl) camera.getCameraControl()).enableTorch(enabled);
+                        ListenableFuture<Void> torchFuture = ((TorchControl) camera.getCameraControl()).enableTorch(enabled);
                         // The result is answered from the listener on the main executor once the
                         // torch future completes.
                         torchFuture.addListener(new ListenerTask(6, torchFuture, result), activity.getMainExecutor());
@@ -182,7 +187,7 @@ public final class OfficialIdentifierCameraView implements PlatformView,
                         return;
                     }
 
-                    Collections2 captureTask = imageCapture;
+                    PhotoCapture captureTask = imageCapture;
                     if (captureTask == null) {
                         result.error("camera_not_ready", null, null);
                     } else {
@@ -197,7 +202,7 @@ public final class OfficialIdentifierCameraView implements PlatformView,
                         } catch (IOException e) {
                             throw new UncheckedIOException(e);
                         }
-                        Collections2.OutputFileOptions outputOptions = new Collections2.OutputFileOptions(outputFile);
+                        PhotoCapture.OutputFileOptions outputOptions = new PhotoCapture.OutputFileOptions(outputFile);
                         CaptureCallback capture = new CaptureCallback(captureRect, this, result, outputFile);
 
                         // result is passed to the capture callback, which runs on the main
@@ -266,7 +271,7 @@ public final class OfficialIdentifierCameraView implements PlatformView,
             displayListener.targetActivity = null;
             displayListener.targetView = null;
             displayListener.callbackHandler = null;
-            EmptyValue provider = cameraProvider;
+            CameraProvider provider = cameraProvider;
             if (provider != null) {
                 provider.release();
             }
@@ -293,10 +298,9 @@ public final class OfficialIdentifierCameraView implements PlatformView,
                     ErrorEventTask permissionResultTask = new ErrorEventTask(this, "camera_permission_denied", "Camera permission is not granted", 2);
                     mainHandler.post(permissionResultTask);
                 } else {
-                    EmptyValue shared = EmptyValue.SHARED;
                     // The provider is obtained asynchronously, and the continuation runs on the
                     // main executor.
-                    ProviderFuture future = EmptyValue.Companion.getInstance(context);
+                    ListenableFuture<CameraProvider> future = CameraProvider.Companion.getInstance(context);
                     DispatchTask2 task = new DispatchTask2(9, this, future);
                     future.addListener(task, context.getMainExecutor());
                 }
@@ -310,7 +314,7 @@ public final class OfficialIdentifierCameraView implements PlatformView,
      */
     public static ArrayList rotatePoints(List points, int rotationDegrees) {
         Iterable iterable = (Iterable) points;
-        ArrayList destination = new ArrayList<>(CollectionUtils.sizeOrDefault(iterable));
+        ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 
         // Each point is a list whose first two entries are the x and y numbers. Any further
         // entries are dropped.
@@ -323,16 +327,16 @@ public final class OfficialIdentifierCameraView implements PlatformView,
             if (rotation != 90) {
                 if (rotation != 180) {
                     if (rotation != 270) {
-                        destination.add(ArrayUtils.toList(new Double[]{x, y}));
+                        destination.add(ArraysKt.toList(new Double[]{x, y}));
                     } else {
-                        destination.add(ArrayUtils.toList(new Double[]{y, 1.0D - x}));
+                        destination.add(ArraysKt.toList(new Double[]{y, 1.0D - x}));
                     }
                 } else {
-                    destination.add(ArrayUtils.toList(new Double[]{1.0D - x, 1.0D - y}));
+                    destination.add(ArraysKt.toList(new Double[]{1.0D - x, 1.0D - y}));
                 }
             } else {
                 // At 90 degrees (x, y) becomes (1 - y, x), so (0.2, 0.3) becomes (0.7, 0.2).
-                destination.add(ArrayUtils.toList(new Double[]{1.0D - y, x}));
+                destination.add(ArraysKt.toList(new Double[]{1.0D - y, x}));
             }
         }
 

@@ -1,6 +1,6 @@
 // Stand-in for the Flutter embedding's FlutterActivity: an Activity and an androidx
 // LifecycleOwner moved through its real states. onCreate creates the engine and hands it to
-// configureFlutterEngine; onDestroy hands it to cleanUpFlutterEngine.
+// configureFlutterEngine, then asks providePlatformPlugin for the platform plugin; onDestroy hands it to cleanUpFlutterEngine.
 package io.flutter.embedding.android;
 
 import android.app.Activity;
@@ -11,16 +11,19 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.platform.PlatformPlugin;
 
-public class FlutterActivity extends Activity implements LifecycleOwner {
+public class FlutterActivity extends Activity implements LifecycleOwner, PlatformPlugin.PlatformPluginDelegate {
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private FlutterEngine flutterEngine;
+    private PlatformPlugin platformPlugin;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         flutterEngine = new FlutterEngine(this);
         configureFlutterEngine(flutterEngine);
+        platformPlugin = providePlatformPlugin(this, flutterEngine);
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
 
@@ -59,6 +62,15 @@ public class FlutterActivity extends Activity implements LifecycleOwner {
     }
 
     public void cleanUpFlutterEngine(FlutterEngine flutterEngine) {
+    }
+
+    public PlatformPlugin providePlatformPlugin(Activity activity, FlutterEngine flutterEngine) {
+        return new PlatformPlugin(activity, flutterEngine.getPlatformChannel(), this);
+    }
+
+    @Override
+    public boolean popSystemNavigator() {
+        return false;
     }
 
     public FlutterEngine getFlutterEngine() {

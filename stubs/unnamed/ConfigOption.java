@@ -1,0 +1,10 @@
+// Stand-in for CameraX's Config.Option: the key of one configuration entry.
+package unnamed;
+
+public final class ConfigOption {
+    public final String id;
+
+    public ConfigOption(String id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a ConfigurableSource subtype.
+package unnamed;
+
+public class ConfiguredSource extends ConfigurableSource {
+}

@@ -1,0 +1,8 @@
+// Stand-in for a group of items (a use case set) read by DispatchTask2's kind 5.
+package unnamed;
+
+import java.util.Collection;
+
+public final class ItemGroup {
+    public Collection<Object> items;
+}

@@ -1,0 +1,7 @@
+// Stand-in for androidx MediatorLiveData: its sources and active observer count.
+package unnamed;
+
+public final class MediatorData {
+    public final LinkedEntryMap sources = new LinkedEntryMap();
+    public int activeCount;
+}

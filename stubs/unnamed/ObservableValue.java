@@ -1,0 +1,22 @@
+// Stand-in for CameraX's LiveDataObservable: its live state holding the latest Result.
+package unnamed;
+
+public class ObservableValue<T> {
+    public final State state = new State();
+
+    public static final class State {
+        volatile Result value;
+
+        public Result getValue() {
+            return value;
+        }
+    }
+
+    public static final class Result {
+        public final Object value;
+
+        public Result(Object value) {
+            this.value = value;
+        }
+    }
+}

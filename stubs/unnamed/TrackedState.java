@@ -1,0 +1,6 @@
+// Stand-in for a state of StateTracker, with its entry action.
+package unnamed;
+
+public final class TrackedState {
+    public Runnable onEnter;
+}
