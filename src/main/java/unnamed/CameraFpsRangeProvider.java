@@ -8,6 +8,11 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Result;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CameraFpsRangeProvider {
 
     public final CameraCharacteristicsWrapper cameraInfo;
@@ -24,7 +29,7 @@ public final class CameraFpsRangeProvider {
 
     public CameraFpsRangeProvider(final CameraCharacteristicsWrapper cameraInfo) {
         this.cameraInfo = cameraInfo;
-        this.lazyRangeSource = new LazyValue<>(new LazyInitializer(0, this));
+        this.lazyRangeSource = new LazyValue<>(new DeferredValueSupplier(0, this));
         this.lazySizeSource = new LazyValue<>(new sizeInit(this));
         this.lazyFpsSource = new LazyValue<>(new fpsInit(this));
     }
@@ -33,9 +38,9 @@ public final class CameraFpsRangeProvider {
     public static List<Range<Integer>> intersectAll(List<? extends List<Range<Integer>>> ranges) {
         // With no lists there is nothing to intersect, so the shared empty list is returned.
         if (ranges.isEmpty()) {
-            return EmptyLists.EMPTY;
+            return CollectionsKt.emptyList();
         }
-        List<Range<Integer>> listA = CollectionUtils.toMutableList((Collection) CollectionUtils.first(ranges));
+        List<Range<Integer>> listA = CollectionsKt.toMutableList((Collection) CollectionsKt.first(ranges));
         for (List<Range<Integer>> other : ranges) {
             // The result keeps the order and any repeats of the first list. For example, [a, b, c]
             // against [c, a] leaves [a, c].
@@ -50,7 +55,7 @@ public final class CameraFpsRangeProvider {
         int iSize = sizes.size();
         // Accepts only one or two sizes that are all equal. Zero sizes, three or more, or mixed
         // sizes give null.
-        if (1 <= iSize && iSize < 3 && CollectionUtils.distinct(sizes).size() == 1) {
+        if (1 <= iSize && iSize < 3 && CollectionsKt.distinct(sizes).size() == 1) {
             Size size = sizes.get(0);
             List<Range<Integer>> fpsRangesFor = getFpsRangesFor(size);
             // A size with no high-speed ranges yields null, not an empty array.
@@ -70,7 +75,7 @@ public final class CameraFpsRangeProvider {
                 while (it.hasNext()) {
                     Object element = it.next();
                     Range range = (Range) element;
-                    if (ObjectChecks.areEqual(range.getLower(), range.getUpper())) {
+                    if (Intrinsics.areEqual(range.getLower(), range.getUpper())) {
                         filtered.add(element);
                     }
                 }
@@ -91,17 +96,17 @@ public final class CameraFpsRangeProvider {
         try {
             objA = this.cameraInfo.getStreamConfigurationMapCompat().impl.streamConfigurationMap.getHighSpeedVideoFpsRangesFor(size);
         } catch (Throwable e) {
-            objA = new Outcome.Failure(e);
+            objA = new Result.Failure(e);
         }
-        boolean b = objA instanceof Outcome.Failure;
+        boolean b = objA instanceof Result.Failure;
         Object objB = objA;
         if (b) {
             objB = null;
         }
         Range<Integer>[] ranges = (Range[]) objB;
         if (ranges == null) {
-            return EmptyLists.EMPTY;
+            return CollectionsKt.emptyList();
         }
-        return CollectionUtils.toList(ArrayUtils.asList(ranges));
+        return CollectionsKt.toList(ArraysKt.asList(ranges));
     }
 }

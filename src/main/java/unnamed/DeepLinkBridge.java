@@ -8,6 +8,13 @@ import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
@@ -25,7 +32,7 @@ public final class DeepLinkBridge implements EventChannel.StreamHandler, MethodC
         if (intent != null) {
             String dataString = intent.getDataString();
             if (dataString != null) {
-                uriString = Texts.trim(dataString).toString();
+                uriString = StringsKt.trim(dataString).toString();
             }
         }
         if (uriString == null) {
@@ -40,39 +47,39 @@ public final class DeepLinkBridge implements EventChannel.StreamHandler, MethodC
                     lowerSchemeName = scheme.toLowerCase(Locale.ROOT);
                 }
             }
-            if (!Equality.areEqual(lowerSchemeName, "exampleapp")) {
-                if (!Equality.areEqual(lowerSchemeName, "https")) {
-                    AtomicInteger atomicInteger = StartupLog.counter;
-                    Log.w("AppStartup", StartupLog.format("DeepLinkBridge", "ignore unsupported deep link uri=" + redactUri(uriString)));
+            if (!Intrinsics.areEqual(lowerSchemeName, "exampleapp")) {
+                if (!Intrinsics.areEqual(lowerSchemeName, "https")) {
+                    AtomicInteger atomicInteger = StartupLogFormatter.sequence;
+                    Log.w("AppStartup", StartupLogFormatter.format("DeepLinkBridge", "ignore unsupported deep link uri=" + redactUri(uriString)));
                     return;
                 } else {
                     String hostName = uri.getHost();
                     if (hostName == null) {
-                        AtomicInteger atomicInteger = StartupLog.counter;
-                        Log.w("AppStartup", StartupLog.format("DeepLinkBridge", "ignore unsupported deep link uri=" + redactUri(uriString)));
+                        AtomicInteger atomicInteger = StartupLogFormatter.sequence;
+                        Log.w("AppStartup", StartupLogFormatter.format("DeepLinkBridge", "ignore unsupported deep link uri=" + redactUri(uriString)));
                         return;
                     }
                     hostName = hostName.toLowerCase(Locale.ROOT);
                     String path = uri.getPath();
-                    if (path == null || !Equality.areEqual(hostName, "www.links.example") || findMatchingPrefix(path) == null) {
-                        AtomicInteger atomicInteger = StartupLog.counter;
-                        Log.w("AppStartup", StartupLog.format("DeepLinkBridge", "ignore unsupported deep link uri=" + redactUri(uriString)));
+                    if (path == null || !Intrinsics.areEqual(hostName, "www.links.example") || findMatchingPrefix(path) == null) {
+                        AtomicInteger atomicInteger = StartupLogFormatter.sequence;
+                        Log.w("AppStartup", StartupLogFormatter.format("DeepLinkBridge", "ignore unsupported deep link uri=" + redactUri(uriString)));
                         return;
                     }
                 }
             }
-            AtomicInteger atomicInteger = StartupLog.counter;
-            Log.i("AppStartup", StartupLog.format("DeepLinkBridge", "handleIntent uri=" + redactUri(uriString) + " receivedWhileActive=" + source));
+            AtomicInteger atomicInteger = StartupLogFormatter.sequence;
+            Log.i("AppStartup", StartupLogFormatter.format("DeepLinkBridge", "handleIntent uri=" + redactUri(uriString) + " receivedWhileActive=" + source));
             String source_str = source ? "foreground_active" : "external";
             Pair[] entries = new Pair[] {new Pair<String, String>("rawLink", uriString), new Pair<String, String>("deliveryMode", source_str)};
-            Map map = Maps.mapOf(entries);
+            Map map = MapsKt.mapOf(entries);
             EventChannel.EventSink eventSinkLocal = eventSink;
             if (engineConfigured && eventSinkLocal != null) {
-                Log.i("AppStartup", StartupLog.format("DeepLinkBridge", "dispatch to stream uri=" + redactUri(uriString) + " deliveryMode=" + source_str));
+                Log.i("AppStartup", StartupLogFormatter.format("DeepLinkBridge", "dispatch to stream uri=" + redactUri(uriString) + " deliveryMode=" + source_str));
                 eventSinkLocal.success(map);
                 return;
             }
-            Log.i("AppStartup", StartupLog.format("DeepLinkBridge", "buffer pending event uri=" + redactUri(uriString) + " deliveryMode=" + source_str + " engineConfigured=" + engineConfigured));
+            Log.i("AppStartup", StartupLogFormatter.format("DeepLinkBridge", "buffer pending event uri=" + redactUri(uriString) + " deliveryMode=" + source_str + " engineConfigured=" + engineConfigured));
             pendingLink = (Map<String, ? extends Object>) map;
         }
     }
@@ -80,7 +87,7 @@ public final class DeepLinkBridge implements EventChannel.StreamHandler, MethodC
     @Override
     public final void onCancel(Object obj) {
         eventSink = null;
-        Log.i("AppStartup", StartupLog.format("DeepLinkBridge", "onCancel"));
+        Log.i("AppStartup", StartupLogFormatter.format("DeepLinkBridge", "onCancel"));
     }
 
     @Override
@@ -88,11 +95,11 @@ public final class DeepLinkBridge implements EventChannel.StreamHandler, MethodC
         eventSink = eventSink_arg;
         Map<String, ? extends Object> pending = pendingLink;
         pendingLink = null;
-        AtomicInteger atomicInteger = StartupLog.counter;
+        AtomicInteger atomicInteger = StartupLogFormatter.sequence;
         Object rawLink = pending == null ? null : pending.get("rawLink");
         String rawLinkS = rawLink == null ? null : rawLink.toString();
-        String logMessage = rawLinkS == null || Texts.isBlank(rawLinkS) ? "-" : redactUri(rawLinkS);
-        Log.i("AppStartup", StartupLog.format("DeepLinkBridge", "onListen buffered=" + logMessage));
+        String logMessage = rawLinkS == null || StringsKt.isBlank(rawLinkS) ? "-" : redactUri(rawLinkS);
+        Log.i("AppStartup", StartupLogFormatter.format("DeepLinkBridge", "onListen buffered=" + logMessage));
         if (pending != null) {
             if (eventSink_arg != null) {
                 eventSink_arg.success(pending);
@@ -104,14 +111,14 @@ public final class DeepLinkBridge implements EventChannel.StreamHandler, MethodC
     public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
         call.getClass();
         result.getClass();
-        if (Equality.areEqual(call.method, "getInitialLink")) {
+        if (Intrinsics.areEqual(call.method, "getInitialLink")) {
             Map<String, ? extends Object> pending = pendingLink;
             pendingLink = null;
-            AtomicInteger atomicInteger = StartupLog.counter;
+            AtomicInteger atomicInteger = StartupLogFormatter.sequence;
             Object rawLink = pending == null ? null : pending.get("rawLink");
             String rawLinkS = rawLink == null ? null : rawLink.toString();
-            String logMessage = rawLinkS == null || Texts.isBlank(rawLinkS) ? "-" : redactUri(rawLinkS);
-            Log.i("AppStartup", StartupLog.format("DeepLinkBridge", "getInitialLink -> " + logMessage));
+            String logMessage = rawLinkS == null || StringsKt.isBlank(rawLinkS) ? "-" : redactUri(rawLinkS);
+            Log.i("AppStartup", StartupLogFormatter.format("DeepLinkBridge", "getInitialLink -> " + logMessage));
             result.success(pending);
         } else {
             result.notImplemented();
@@ -120,7 +127,7 @@ public final class DeepLinkBridge implements EventChannel.StreamHandler, MethodC
 
     public static String findMatchingPrefix(String pathName) {
         String[] prefixes = new String[] {"/nfc/tag/", "/nfc/t/"};
-        Iterable prefixesList = (Iterable) Lists.listOf(prefixes);
+        Iterable prefixesList = (Iterable) CollectionsKt.listOf(prefixes);
         Iterator iterator = prefixesList.iterator();
         Object result = null;
         while (iterator.hasNext()) {
@@ -141,9 +148,9 @@ public final class DeepLinkBridge implements EventChannel.StreamHandler, MethodC
         try {
             parsed = Uri.parse(uriString);
         } catch (Throwable e) {
-            parsed = new Outcome.Failure(e);
+            parsed = new Result.Failure(e);
         }
-        Uri uri = !(parsed instanceof Outcome.Failure) ? (Uri) parsed : null;
+        Uri uri = !(parsed instanceof Result.Failure) ? (Uri) parsed : null;
         if (uri != null) {
             String scheme = uri.getScheme();
             if (scheme != null) {
@@ -162,7 +169,7 @@ public final class DeepLinkBridge implements EventChannel.StreamHandler, MethodC
                 }
                 String prefix = findMatchingPrefix(pathLower);
 
-                if (schemeLower.equals("https") && Equality.areEqual(hostLower, "www.links.example") && prefix != null) {
+                if (schemeLower.equals("https") && Intrinsics.areEqual(hostLower, "www.links.example") && prefix != null) {
                     return schemeLower + "://" + hostLower + prefix + "***";
                 }
 

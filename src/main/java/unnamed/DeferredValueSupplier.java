@@ -4,11 +4,13 @@ import android.hardware.camera2.CameraCharacteristics;
 
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * kind 0 checks for constrained high-speed video capability. Any other kind creates the
  * WXAPIFactory API object for the payload activity.
  */
-public final class DeferredValueSupplier implements ValueFactory {
+public final class DeferredValueSupplier implements Function0<Object> {
     public final Object payload;
     public final int kind;
 
@@ -18,7 +20,7 @@ public final class DeferredValueSupplier implements ValueFactory {
     }
 
     @Override
-    public Object compute() {
+    public Object invoke() {
         switch (kind) {
             case 0: {
                 CameraFpsRangeProvider provider = (CameraFpsRangeProvider) payload;

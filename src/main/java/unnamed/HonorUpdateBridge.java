@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.brivafen.shanyujun.MainActivity;
 
 import io.flutter.embedding.engine.FlutterEngine;
@@ -13,6 +15,11 @@ import io.flutter.plugin.common.MethodChannel;
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Flutter method-channel handler for app update requests. Replies are sent through runOnMain.
@@ -30,7 +37,7 @@ public final class HonorUpdateBridge implements MethodChannel.MethodCallHandler 
 
     public final MethodChannel methodChannel;
 
-    public final SessionConfig updateManager;
+    public final BridgeConnection updateManager;
     /**
      * Volatile because getActivity may read it from any thread. Once it is true, no activity is
      * handed out.
@@ -42,26 +49,26 @@ public final class HonorUpdateBridge implements MethodChannel.MethodCallHandler 
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.handlerHolder = new HandlerHolder(this.mainHandler);
         this.methodChannel = new MethodChannel(engine.getDartExecutor().getBinaryMessenger(), "com.brivafen.shanyujun/app_update/methods");
-        this.updateManager = new SessionConfig(new EmptyMarker(), this.handlerHolder, new BridgeLambda(2, this), new MainRunnerReference(1, this, HonorUpdateBridge.class, "runOnMain", "runOnMain(Lkotlin/jvm/functions/Function0;)V", 0));
+        this.updateManager = new BridgeConnection(new EmptyMarker(), this.handlerHolder, new BridgeLambda(2, this), new MainRunnerReference(1, this, HonorUpdateBridge.class, "runOnMain", "runOnMain(Lkotlin/jvm/functions/Function0;)V", 0));
         this.methodChannel.setMethodCallHandler(this);
-        Log.i("AppStartup", StartupLog.format("HonorUpdateBridge", "configure completed"));
+        Log.i("AppStartup", StartupLogFormatter.format("HonorUpdateBridge", "configure completed"));
     }
 
     public final MainActivity getActivity() {
         MainActivity obj;
         // Hands out the activity only while the bridge is not shut down and the activity is not
         // finishing or destroyed and is at least RESUMED. Otherwise it returns null.
-        if (!this.shutdown && (obj = this.activityRef.get()) != null && !obj.isFinishing() && !obj.isDestroyed() && obj.getLifecycle().getCurrentState().isAtLeast(ActivityLifecycle.State.RESUMED)) {
+        if (!this.shutdown && (obj = this.activityRef.get()) != null && !obj.isFinishing() && !obj.isDestroyed() && obj.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             return obj;
         }
         return null;
     }
 
-    public final void runOnMain(final Thunk<UnitValue> action) {
+    public final void runOnMain(final Function0<Unit> action) {
         Looper looper = Looper.myLooper();
         // On the main thread the action runs inline. From any other thread it is posted to the
         // main looper, so it always executes on the main thread.
-        if (ObjectChecks.areEqual(looper, Looper.getMainLooper())) {
+        if (Intrinsics.areEqual(looper, Looper.getMainLooper())) {
             action.invoke();
         } else {
             ThunkRunnable runnable = new ThunkRunnable(2, action);
@@ -70,12 +77,12 @@ public final class HonorUpdateBridge implements MethodChannel.MethodCallHandler 
     }
 
     public static final void replyWithResult(UpdateTrigger request, UpdateOutcome result, MethodChannel.Result reply) {
-        AtomicInteger atomicInteger = StartupLog.counter;
+        AtomicInteger atomicInteger = StartupLogFormatter.sequence;
         String strB = request.getKey();
         String strA = result.status.label();
         Integer num = result.checkCode;
         boolean z = result.handledByMarket;
-        Log.i("AppStartup", StartupLog.format("HonorUpdateBridge", "trigger=" + strB + " outcome=" + strA + " checkCode=" + num + " interactionCode=null handledByMarket=" + z));
+        Log.i("AppStartup", StartupLogFormatter.format("HonorUpdateBridge", "trigger=" + strB + " outcome=" + strA + " checkCode=" + num + " interactionCode=null handledByMarket=" + z));
         try {
             reply.success(result.toMap());
         } catch (Throwable e) {
@@ -84,15 +91,15 @@ public final class HonorUpdateBridge implements MethodChannel.MethodCallHandler 
             if ((e instanceof VirtualMachineError) || (e instanceof ThreadDeath)) {
                 throw e;
             }
-            AtomicInteger atomicInteger2 = StartupLog.counter;
-            Log.w("AppStartup", StartupLog.format("HonorUpdateBridge", "trigger=" + request.getKey() + " outcome=failed channelReply=false"));
+            AtomicInteger atomicInteger2 = StartupLogFormatter.sequence;
+            Log.w("AppStartup", StartupLogFormatter.format("HonorUpdateBridge", "trigger=" + request.getKey() + " outcome=failed channelReply=false"));
         }
     }
 
     @Override
     public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         // Only this one method name is handled; every other call gets notImplemented.
-        if (!ObjectChecks.areEqual(call.method, "requestHonorMarketUpdate")) {
+        if (!Intrinsics.areEqual(call.method, "requestHonorMarketUpdate")) {
             result.notImplemented();
             return;
         }
@@ -108,7 +115,7 @@ public final class HonorUpdateBridge implements MethodChannel.MethodCallHandler 
                 UpdateTrigger request = (UpdateTrigger) obj;
                 // The trigger argument is trimmed before it is compared with each key. A missing
                 // argument compares as null.
-                if (ObjectChecks.areEqual(request.getKey(), string != null ? StringUtils.trim(string).toString() : null)) {
+                if (Intrinsics.areEqual(request.getKey(), string != null ? StringsKt.trim(string).toString() : null)) {
                     match = obj;
                     break;
                 }

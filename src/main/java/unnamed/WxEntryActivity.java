@@ -12,6 +12,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import io.flutter.plugin.common.MethodChannel;
 
+import kotlin.NoWhenBranchMatchedException;
+
 /**
  * Receives WeChat SDK callbacks and finishes itself after an unhandled intent or after any
  * response.
@@ -20,7 +22,7 @@ public abstract class WxEntryActivity extends Activity implements IWXAPIEventHan
     /**
      * The API object is created on the first getValue.
      */
-    public final LazyValue wxApi = new LazyValue<>(new LazyInitializer(1, this));
+    public final LazyValue wxApi = new LazyValue<>(new DeferredValueSupplier(1, this));
 
     public final void handleLaunchIntent(Intent intent) {
         // A handled intent returns without finishing, so the activity waits for onResp.
