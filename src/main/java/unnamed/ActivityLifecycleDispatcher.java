@@ -392,7 +392,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 			while (index < currentSize) {
 				Object obj = currentCallbacks.get(index);
 				index++;
-				((LifecycleCallback) obj).getClass();
+				((LifecycleCallback) obj).onForeground(activity);
 			}
 		}
 		// Counted after dispatch, so the check above sees the prior count: 0 for the first start,
@@ -426,7 +426,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 			while (index < currentSize) {
 				Object obj = currentCallbacks.get(index);
 				index++;
-				((LifecycleCallback) obj).getClass();
+				((LifecycleCallback) obj).onBackground(activity);
 			}
 		}
 	}

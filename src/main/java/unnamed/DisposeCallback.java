@@ -29,7 +29,7 @@ public final class DisposeCallback implements SuccessListener, VideoPlayer.Dispo
 
     @Override
     public final void onSuccess(Object obj) {
-        SettingsController.handleSettings((AppContext) this.target, this.key, (Settings) obj);
+        SettingsController.publishRule((AppContext) this.target, this.key, (Settings) obj);
     }
 
     @Override

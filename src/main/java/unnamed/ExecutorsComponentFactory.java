@@ -1,7 +1,7 @@
 package unnamed;
 
-import com.aliyun.emas.apm.components.ComponentContainer;
-import com.aliyun.emas.apm.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.aliyun.emas.apm.concurrent.ExecutorsRegistrar;
 
 /**

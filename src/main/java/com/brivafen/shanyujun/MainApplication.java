@@ -2,5 +2,14 @@ package com.brivafen.shanyujun;
 
 import android.app.Application;
 
+import unnamed.ActivityLifecycleDispatcher;
+
 public class MainApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Foreground and background changes for the APM, counted from the first activity on.
+        registerActivityLifecycleCallbacks(new ActivityLifecycleDispatcher());
+    }
 }

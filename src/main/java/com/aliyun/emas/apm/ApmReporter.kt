@@ -11,6 +11,7 @@ import com.aliyun.emas.apm.util.AppUtils
 import com.aliyun.emas.apm.util.DeviceUtils
 import com.aliyun.emas.apm.util.HmacUtils
 import com.aliyun.emas.apm.util.NetworkUtils
+import com.aliyun.emas.apm.util.ServerAddress
 import com.aliyun.emas.apm.util.UUIDUtils
 import java.io.BufferedReader
 import java.io.ByteArrayOutputStream
@@ -27,8 +28,8 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.zip.GZIPOutputStream
 import org.json.JSONObject
-import unnamed.Promise
-import unnamed.PromiseInternal
+import unnamed.AppContext
+import unnamed.ResultTask
 import unnamed.UtdidProvider
 
 internal class ApmReporter(
@@ -55,19 +56,19 @@ internal class ApmReporter(
             ThreadFactory { r -> Thread(r, "reporter-${threadCounter.getAndIncrement()}") }
         )
 
-    override fun report(data: ReportData): Promise<ReportData> {
+    override fun report(data: ReportData): ResultTask<ReportData> {
         // The lock makes the size check and the enqueue one step for concurrent callers. Workers
         // only shrink the queue, so a free slot seen here is still free at execute.
         synchronized(taskQueue) {
-            PromiseInternal<ReportData>().apply {
+            AppContext<ReportData>().apply {
                 if (isQueueAvailable()) {
                     executor.execute(ReportTask(data, this))
                 } else {
                     logger.d("report task queue is full. this report will be abandoned.")
                     data.isSuccess = false
-                    complete(data)
+                    setResult(data)
                 }
-            }.also { return it.promise }
+            }.also { return it.task }
         }
     }
 
@@ -78,7 +79,7 @@ internal class ApmReporter(
 
     inner class ReportTask(
         private val data: ReportData,
-        private val callback: PromiseInternal<ReportData>
+        private val callback: AppContext<ReportData>
     ) : Runnable {
 
         override fun run() {
@@ -102,7 +103,7 @@ internal class ApmReporter(
         return taskQueue.size < 100
     }
 
-    private fun sendReport(data: ReportData, callback: PromiseInternal<ReportData>) {
+    private fun sendReport(data: ReportData, callback: AppContext<ReportData>) {
         val body = buildReportBody(data)
         val zipData = body?.let { gzipCompress(it) }
         // A null here means either JSON building or compression failed. Both end the report as
@@ -112,7 +113,7 @@ internal class ApmReporter(
                 "report data has error when transform to json. eventId=${data.eventId}, sessionId=${data.sessionId}"
             )
             data.isSuccess = false
-            callback.complete(data)
+            callback.setResult(data)
             return
         }
         // isOnline picks the production gateway, otherwise the pre-release one.
@@ -122,7 +123,7 @@ internal class ApmReporter(
             REPORT_URL_PRE
         // This catches failures of URL or openConnection, and only this path copies the message
         // into errorMsg.
-        runCatching { URL(reportUrl).openConnection() as HttpURLConnection }
+        runCatching { URL(ServerAddress.resolve(reportUrl)).openConnection() as HttpURLConnection }
             .onSuccess { connection ->
                 try {
                     setRequestHeaders(connection, zipData)
@@ -131,7 +132,7 @@ internal class ApmReporter(
                 } catch (exception: IOException) {
                     logger.e("report data fail.", exception)
                     data.isSuccess = false
-                    callback.complete(data)
+                    callback.setResult(data)
                 } finally {
                     // Runs on success and failure alike. The callback is completed exactly once on
                     // every path.
@@ -142,7 +143,7 @@ internal class ApmReporter(
                 logger.e("report data error. errorMsg：${error.message}", error)
                 data.isSuccess = false
                 data.errorMsg = error.message
-                callback.complete(data)
+                callback.setResult(data)
             }
     }
 
@@ -158,7 +159,7 @@ internal class ApmReporter(
     private fun readResponse(
         connection: HttpURLConnection,
         data: ReportData,
-        callback: PromiseInternal<ReportData>
+        callback: AppContext<ReportData>
     ) {
         // Reading the response code sends the request and waits for the reply, bounded by the 10 s
         // timeouts.
@@ -183,7 +184,7 @@ internal class ApmReporter(
         }
         data.isSuccess = code == HttpURLConnection.HTTP_OK
         data.errorMsg = errorMsg
-        callback.complete(data)
+        callback.setResult(data)
     }
 
     private fun buildReportBody(data: ReportData): String? {
@@ -208,8 +209,8 @@ internal class ApmReporter(
                     data.appInfo?.toJson()
                         ?: AppInfo(
                             context.packageName,
-                            AppUtils.getVersionName(context),
-                            AppUtils.getVersionCode(context),
+                            AppUtils.INSTANCE.getVersionName(context),
+                            AppUtils.INSTANCE.getVersionCode(context),
                             options.channel
                         ).toJson()
                 )

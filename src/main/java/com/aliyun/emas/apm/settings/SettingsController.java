@@ -12,6 +12,7 @@ import com.aliyun.emas.apm.logger.Logger;
 import com.aliyun.emas.apm.util.CommonUtils;
 import com.aliyun.emas.apm.util.HmacUtils;
 import com.aliyun.emas.apm.util.ProcessUtils;
+import com.aliyun.emas.apm.util.ServerAddress;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -87,7 +88,7 @@ public class SettingsController implements SettingProvider, LifecycleObserver {
         HttpURLConnection connection = null;
         InputStream inputStream = null;
         try {
-            URL url = new URL(buildSettingsUrl());
+            URL url = new URL(ServerAddress.resolve(buildSettingsUrl()));
             connection = (HttpURLConnection) url.openConnection();
             connection.setReadTimeout(10 * 1000);
             connection.setConnectTimeout(10 * 1000);
@@ -145,7 +146,7 @@ public class SettingsController implements SettingProvider, LifecycleObserver {
 
             if (settings != null) {
                 settingsRef.set(settings);
-                settingsTaskRef.get().setResult(settings); // complete
+                settingsTaskRef.get().trySetResult(settings); // complete
             } else { // 默认配置项将在无法从远程获取到配置时使用
                 applyDefaultSettings();
             }

@@ -1,10 +1,10 @@
 package com.aliyun.emas.apm.util;
 
 import java.io.File;
+import java.util.Iterator;
 
-import unnamed.BaseIterator;
-import unnamed.FileWalk;
-import unnamed.WalkDirection;
+import kotlin.io.FileTreeWalk;
+import kotlin.io.FileWalkDirection;
 
 /**
  * 文件工具类
@@ -30,9 +30,9 @@ public final class FileUtils {
 
         if (fileOrDir.isDirectory()) {
             // 自底向上遍历，先删除子文件再删除目录
-            WalkDirection direction = WalkDirection.BOTTOM_UP;
-            FileWalk walk = new FileWalk(fileOrDir, direction);
-            BaseIterator iterator = walk.new WalkIterator();
+            FileWalkDirection direction = FileWalkDirection.BOTTOM_UP;
+            FileTreeWalk walk = new FileTreeWalk(fileOrDir, direction);
+            Iterator<File> iterator = walk.iterator();
             while (iterator.hasNext()) {
                 ((File) iterator.next()).delete();
             }

@@ -2,10 +2,10 @@ package com.aliyun.emas.apm.util;
 
 import java.util.Arrays;
 
-import unnamed.Function;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class MacByteFormatter extends Lambda implements Function {
+final class MacByteFormatter extends Lambda implements Function1 {
 
     public static final MacByteFormatter INSTANCE = new MacByteFormatter();
 

@@ -1,0 +1,6 @@
+package com.aliyun.emas.apm.logger;
+
+/** From the fewest messages to the most. */
+public enum LoggerLevel {
+    ERROR, WARN, INFO, DEBUG
+}
