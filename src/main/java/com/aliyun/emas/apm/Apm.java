@@ -33,7 +33,7 @@ public final class Apm {
     private static final Map<String, String> customKeys = new ConcurrentHashMap<>();
     private static ApmOptions options;
     private static StartupTime startupTime;
-    private static ComponentRuntime runtime;
+    static ComponentRuntime runtime;
 
     private Apm() {
     }
@@ -83,16 +83,15 @@ public final class Apm {
         }
         Application application = options.getApplication();
         SettingsController settings = new SettingsController(application, options, logger);
+        ApmSession session = new ApmSession();
         ComponentRuntime.Builder builder = ComponentRuntime.builder(Runnable::run)
                 .addComponent(Component.of(application, Application.class, Context.class))
                 .addComponent(Component.of(options, ApmOptions.class))
                 .addComponent(Component.of(logger, Logger.class))
-                .addComponent(Component.of(new ApmSession(), ApmSession.class))
+                .addComponent(Component.of(session, ApmSession.class))
                 .addComponent(Component.of(startupTime, StartupTime.class))
                 .addComponent(Component.of(settings, SettingsController.class, SettingProvider.class))
-                .addComponent(Component.builder(Reporter.class)
-                        .factory(c -> new ApmReporter(application, options, c.get(ApmSession.class), logger, startupTime))
-                        .build())
+                .addComponent(Component.of(new ApmReporter(application, options, session, logger, startupTime), Reporter.class))
                 .addComponent(Component.builder(DefaultUserAgentPublisher.class)
                         .factory(new UserAgentComponentFactory()).build())
                 .addComponentRegistrar(new ExecutorsRegistrar());
