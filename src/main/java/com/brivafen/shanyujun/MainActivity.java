@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.aliyun.emas.apm.flutter.AlicloudApmPlugin;
 import com.brivafen.shanyujun.push.VendorPushChannelBridge;
 
 import io.flutter.embedding.android.FlutterActivity;
@@ -36,6 +37,8 @@ public class MainActivity extends FlutterActivity {
     @Override
     public void configureFlutterEngine(FlutterEngine flutterEngine) {
         super.configureFlutterEngine(flutterEngine);
+        // The project's Flutter plugins, as GeneratedPluginRegistrant registers them.
+        flutterEngine.getPlugins().add(new AlicloudApmPlugin());
         VendorPushChannelBridge.INSTANCE.configure(flutterEngine, this);
         new MethodChannel(flutterEngine.getDartExecutor().getBinaryMessenger(), "com.brivafen.shanyujun/deep_link/methods").setMethodCallHandler(DeepLinkBridge.INSTANCE);
         new EventChannel(flutterEngine.getDartExecutor().getBinaryMessenger(), "com.brivafen.shanyujun/deep_link/events").setStreamHandler(DeepLinkBridge.INSTANCE);
