@@ -1,8 +1,15 @@
-// Stand-in for CameraX's LiveDataObservable: its live state holding the latest Result.
+// Stand-in for CameraX's LiveDataObservable and StateObservable: its live state holding the latest Result.
 package unnamed;
 
 public class ObservableValue<T> {
     public final State state = new State();
+
+    public ObservableValue() {
+    }
+
+    public ObservableValue(T initial) {
+        state.value = new Result(initial);
+    }
 
     public static final class State {
         volatile Result value;

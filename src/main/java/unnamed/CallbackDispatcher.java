@@ -5,20 +5,14 @@ import android.hardware.camera2.CameraDevice;
 import android.view.View;
 
 import androidx.camera.core.ImageProxy;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-import com.aliyun.emas.apm.flutter.GeneratedCrashAnalysisPlatformApi;
-import com.aliyun.emas.apm.inject.Deferred;
-import com.aliyun.emas.apm.inject.Provider;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import io.flutter.plugin.common.BasicMessageChannel;
-import io.flutter.plugins.camerax.GeneratedCameraXLibrary;
-import io.flutter.plugins.camerax.PigeonApiCameraSelector;
-import io.flutter.plugins.camerax.PigeonApiDeviceOrientationManager;
-import io.flutter.plugins.camerax.PigeonApiImageAnalysis;
-import io.flutter.plugins.camerax.PigeonApiRecording;
-import io.flutter.plugins.sharedpreferences.Messages;
-import io.flutter.plugins.sharedpreferences.SharedPreferencesAsyncApi;
-import io.flutter.plugins.videoplayer.VideoPlayerInstanceApi;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -26,10 +20,8 @@ import java.util.Objects;
 
 public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolver,
     ImageReaderProxy.OnImageAvailableListener,
-    InsetsListeners.OnApplyWindowInsetsListener,
-    BasicMessageChannel.MessageHandler,
-    BasicMessageChannel.Reply,
-    ListenerEvent, SuccessListener, Deferred.DeferredHandler {
+    OnApplyWindowInsetsListener,
+    CallbackHost.Callback, SuccessListener {
 
   public final int type;
 
@@ -81,21 +73,13 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
             }
           } else {
             if (future == null) {
-              // Same steps as getFuture, with the resolver inlined
-              CallbackToFutureAdapter.Completer deinitCompleter = new CallbackToFutureAdapter.Completer<>();
-              CallbackToFutureAdapter.SafeFuture safeFuture = new CallbackToFutureAdapter.SafeFuture<>(deinitCompleter);
-              future = safeFuture;
-              deinitCompleter.future = safeFuture;
-              deinitCompleter.tag = DeinitResolver.class;
-              try {
+              future = CallbackToFutureAdapter.getFuture(deinitCompleter -> {
                 synchronized (repository.camerasLock) {
                   repository.deinitCompleter = deinitCompleter;
                 }
-                deinitCompleter.tag = "CameraRepository-deinit";
-              } catch (Exception e) {
-                safeFuture.setException(e);
-              }
-              repository.deinitFuture = safeFuture;
+                return "CameraRepository-deinit";
+              });
+              repository.deinitFuture = future;
             }
             repository.releasingCameras.addAll(repository.cameras.values());
             for (CameraInternal cameraInternal : (Collection<CameraInternal>) repository.cameras.values()) {
@@ -124,7 +108,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
           }
           CaptureOutput output = captureStage.outputEdge;
           Objects.requireNonNull(output);
-          Edge<ProcessingStage.InputPacket> postviewEdge = output.postviewEdge;
+          ValueConsumer<ProcessingStage.InputPacket> postviewEdge = output.postviewEdge;
           PendingRequest request = captureStage.currentRequest;
           postviewEdge.accept(new InputPacketImpl(request, image));
         }
@@ -139,12 +123,12 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
   }
 
   @Override
-  public WindowInsetsData onApplyWindowInsets(View view, WindowInsetsData insets) {
+  public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
     WindowInsetsTracker tracker = (WindowInsetsTracker) this.target;
     ArrayList<WindowInsetsTracker.Listener> listeners = tracker.listeners;
-    WindowInsetsData.Impl impl = insets.impl;
-    InsetsValue visibleInsets = InsetsValue.max(impl.getInsets(519), impl.getInsets(64));
-    InsetsValue ignoringVisibility = InsetsValue.max(impl.getInsetsIgnoringVisibility(519), impl.getInsetsIgnoringVisibility(64));
+    WindowInsetsCompat impl = insets;
+    Insets visibleInsets = Insets.max(impl.getInsets(519), impl.getInsets(64));
+    Insets ignoringVisibility = Insets.max(impl.getInsetsIgnoringVisibility(519), impl.getInsetsIgnoringVisibility(64));
     if (!visibleInsets.equals(tracker.insets) || !ignoringVisibility.equals(tracker.insetsIgnoringVisibility)) {
       tracker.insets = visibleInsets;
       tracker.insetsIgnoringVisibility = ignoringVisibility;
@@ -156,71 +140,14 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
   }
 
   @Override
-  public void handle(Provider provider) {
-    com.aliyun.emas.apm.crash.j.c((String) this.target, provider);
-  }
-
-  @Override
   public void invoke(Object obj) {
     PlaybackInfo playbackInfo = (PlaybackInfo) this.target;
     ((Player.Listener) obj).onTracksChanged(playbackInfo.trackSelectorResult.tracks);
   }
 
   @Override
-  public void onMessage(Object obj,
-      BasicMessageChannel.Reply reply) {
-    switch (this.type) {
-      case 4:
-        GeneratedCameraXLibrary.Camera2CameraInfoHostApi.d((GeneratedCameraXLibrary.Camera2CameraInfoHostApi) this.target, obj, reply);
-        return;
-      case 6:
-        GeneratedCameraXLibrary.ImageCaptureHostApi.a((GeneratedCameraXLibrary.ImageCaptureHostApi) this.target, obj, reply);
-        return;
-      case 8:
-        GeneratedCameraXLibrary.RecorderHostApi.d((GeneratedCameraXLibrary.RecorderHostApi) this.target, obj, reply);
-        return;
-      case 9:
-        GeneratedCrashAnalysisPlatformApi.CrashAnalysisPlatformApi.c((GeneratedCrashAnalysisPlatformApi.CrashAnalysisPlatformApi) this.target, obj, reply);
-        return;
-      case 10:
-        Messages.SharedPreferencesApi.d((Messages.SharedPreferencesApi) this.target, obj, reply);
-        return;
-      case 13:
-        ((PigeonApiCameraSelector.Companion) null).d((PigeonApiCameraSelector) this.target, obj, reply);
-        return;
-      case 14:
-        ((PigeonApiDeviceOrientationManager.Companion) null).d((PigeonApiDeviceOrientationManager) this.target, obj, reply);
-        return;
-      case 15:
-        ((PigeonApiImageAnalysis.Companion) null).c((PigeonApiImageAnalysis) this.target, obj, reply);
-        return;
-      case 16:
-        ((PigeonApiRecording.Companion) null).c((PigeonApiRecording) this.target, obj, reply);
-        return;
-      case 17:
-        SharedPreferencesAsyncApi.Companion.o((SharedPreferencesAsyncApi) this.target, obj, reply);
-        return;
-      default:
-        VideoPlayerInstanceApi.Companion.g((VideoPlayerInstanceApi) this.target, obj, reply);
-        return;
-    }
-  }
-
-  @Override
   public void onSuccess(Object obj) {
-    ((SuccessHandler) this.target).invoke(obj);
-  }
-
-  @Override
-  public void reply(Object obj) {
-    switch (this.type) {
-      case 5:
-        GeneratedCameraXLibrary.CameraStateErrorFlutterApi.a((GeneratedCameraXLibrary.CameraStateErrorFlutterApi.Reply) this.target, obj);
-        return;
-      default:
-        GeneratedCameraXLibrary.PlaneProxyFlutterApi.a((GeneratedCameraXLibrary.PlaneProxyFlutterApi.Reply) this.target, obj);
-        return;
-    }
+    ((Function1) this.target).invoke(obj);
   }
 
   // Rethrows any throwable without declaring it.

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Looper;
 
+import androidx.core.util.Preconditions;
+
 import java.util.ArrayDeque;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -101,7 +103,7 @@ public final class CallbackHost<T> {
             return;
         }
         boolean onHandlerThread = Thread.currentThread() == handler.getLooper().getThread();
-        Assertions.checkState(onHandlerThread);
+        Preconditions.checkState(onHandlerThread);
     }
 
     public static final class ListenerHolder<T> {

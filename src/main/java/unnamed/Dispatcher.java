@@ -16,7 +16,7 @@ import java.util.List;
  * Only invoke reads kind. The two extra constructors ignore their arguments and fix kind at 6 and
  * 7.
  */
-public final class Dispatcher implements ComponentRegistrarProcessor, Transformer, ResultDecoder.DecodeCallback, Converter {
+public final class Dispatcher implements ComponentRegistrarProcessor, CallbackHost.Callback, Transformer, ResultDecoder.DecodeCallback, Converter {
     public final int kind;
 
     public Dispatcher(int kind) {
@@ -137,6 +137,7 @@ public final class Dispatcher implements ComponentRegistrarProcessor, Transforme
     /**
      * Both branches only reject a null event, so kind makes no difference here.
      */
+    @Override
     public void invoke(Object obj) {
         Event event = (Event) obj;
         switch (this.kind) {

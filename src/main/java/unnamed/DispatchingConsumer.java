@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.Preconditions;
+
 public final class DispatchingConsumer implements ValueConsumer {
     public final int kind;
     public final Object target;
@@ -21,12 +23,12 @@ public final class DispatchingConsumer implements ValueConsumer {
             }
             case 0:
         }
-        RequestProcessor processor = (RequestProcessor) this.target;
+        CaptureStage processor = (CaptureStage) this.target;
         PendingRequest request = (PendingRequest) object;
         processor.prepare(request);
         PendingSlot slot = processor.pendingSlot;
         boolean noPendingRequest = slot.request == null;
-        StateChecks.checkState(noPendingRequest, "Pending request should be null");
+        Preconditions.checkState(noPendingRequest, "Pending request should be null");
         slot.request = request;
     }
 }

@@ -4,6 +4,8 @@ import android.util.Log;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.List;
 
 public final class HostApiHandler
@@ -27,10 +29,10 @@ implements BasicMessageChannel.MessageHandler {
                 List storeResult;
                 try {
                     this.api.store(key, value);
-                    storeResult = Replies.wrapResult(null);
+                    storeResult = CollectionsKt.listOf((Object) null);
                 }
                 catch (Throwable throwable) {
-                    storeResult = throwable instanceof ChannelError ? ListUtil.of(new Object[]{((ChannelError) throwable).code, ((ChannelError) throwable).message, ((ChannelError) throwable).details}) : ListUtil.of(new String[]{throwable.getClass().getSimpleName(), throwable.toString(), Strings.concat("Cause: ", throwable.getCause(), ", Stacktrace: ", Log.getStackTraceString(throwable))});
+                    storeResult = throwable instanceof ChannelError ? CollectionsKt.listOf(new Object[]{((ChannelError) throwable).code, ((ChannelError) throwable).message, ((ChannelError) throwable).details}) : CollectionsKt.listOf(new String[]{throwable.getClass().getSimpleName(), throwable.toString(), "Cause: " + throwable.getCause() + ", Stacktrace: " + Log.getStackTraceString(throwable)});
                 }
                 reply.reply(storeResult);
                 return;
@@ -41,10 +43,10 @@ implements BasicMessageChannel.MessageHandler {
         String key = (String) args.get(0);
         long value = (Long) args.get(1);
         try {
-            result = Replies.wrapResult(this.api.fetch(key, value));
+            result = CollectionsKt.listOf(this.api.fetch(key, value));
         }
         catch (Throwable throwable) {
-            result = throwable instanceof ChannelError ? ListUtil.of(new Object[]{((ChannelError) throwable).code, ((ChannelError) throwable).message, ((ChannelError) throwable).details}) : ListUtil.of(new String[]{throwable.getClass().getSimpleName(), throwable.toString(), Strings.concat("Cause: ", throwable.getCause(), ", Stacktrace: ", Log.getStackTraceString(throwable))});
+            result = throwable instanceof ChannelError ? CollectionsKt.listOf(new Object[]{((ChannelError) throwable).code, ((ChannelError) throwable).message, ((ChannelError) throwable).details}) : CollectionsKt.listOf(new String[]{throwable.getClass().getSimpleName(), throwable.toString(), "Cause: " + throwable.getCause() + ", Stacktrace: " + Log.getStackTraceString(throwable)});
         }
         reply.reply(result);
     }

@@ -1,8 +1,8 @@
 package unnamed;
 
-import io.flutter.plugins.videoplayer.VideoPlayerInstanceApi;
+import kotlin.jvm.functions.Function0;
 
-public final class LazyFactory implements Thunk {
+public final class LazyFactory implements Function0 {
 
     public final int kind;
 
@@ -12,13 +12,12 @@ public final class LazyFactory implements Thunk {
 
     @Override
     public final Object invoke() {
-        // Kind 0 creates a new PigeonCodec on every call. Any other kind delegates to the
-        // VideoPlayerInstanceApi companion.
+        // Kind 0 creates a new PigeonCodec on every call. Any other kind has no codec here.
         switch (this.kind) {
             case 0:
                 return new PigeonCodec();
             default:
-                return VideoPlayerInstanceApi.Companion.h();
+                throw new IllegalStateException("kind " + kind);
         }
     }
 }

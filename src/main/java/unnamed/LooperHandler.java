@@ -17,4 +17,9 @@ public class LooperHandler extends Handler {
         super(looper, callback);
 
     }
+
+    /** Whether an iteration-finished message (1) is waiting. */
+    public boolean hasPendingMessages() {
+        return hasMessages(1);
+    }
 }

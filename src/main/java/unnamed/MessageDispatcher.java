@@ -2,27 +2,15 @@ package unnamed;
 
 import android.hardware.camera2.CameraCharacteristics;
 
-import com.aliyun.emas.apm.flutter.GeneratedCrashAnalysisPlatformApi;
-
-import io.flutter.plugin.common.BasicMessageChannel;
-import io.flutter.plugins.camerax.GeneratedCameraXLibrary;
-import io.flutter.plugins.camerax.PigeonApiAspectRatioStrategy;
-import io.flutter.plugins.camerax.PigeonApiCameraSelector;
-import io.flutter.plugins.camerax.PigeonApiImageAnalysis;
-import io.flutter.plugins.camerax.PigeonApiMeteringPoint;
-import io.flutter.plugins.camerax.PigeonApiRecording;
-import io.flutter.plugins.sharedpreferences.Messages;
-import io.flutter.plugins.sharedpreferences.SharedPreferencesAsyncApi;
-import io.flutter.plugins.videoplayer.VideoPlayerInstanceApi;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import java.io.IOException;
 
-/* One class for several callbacks; the type selects the message handler used. */
-public final class MessageDispatcher implements Transform, ListenerSet.Event, ValueSupplier, CallbackToFutureAdapter.Resolver, BasicMessageChannel.MessageHandler, BasicMessageChannel.Reply {
+/* One class for several callbacks; each casts target to the type it expects. */
+public final class MessageDispatcher implements Transformer, CallbackHost.Callback, ValueSupplier, CallbackToFutureAdapter.Resolver {
     /**
-     * The type selects the handler in onMessage only. The other methods ignore it and cast target,
-     * so each instance must hold the kind of target its caller uses, or the cast throws
-     * ClassCastException.
+     * No method reads the type. Each casts target, so each instance must hold the kind of target
+     * its caller uses, or the cast throws ClassCastException.
      */
     public final int type;
     public final Object target;
@@ -60,64 +48,6 @@ public final class MessageDispatcher implements Transform, ListenerSet.Event, Va
     public void invoke(Object o) {
         MediaLoadData mediaLoadData = (MediaLoadData) target;
         ((PlaybackListener) o).onLoadError(mediaLoadData);
-    }
-
-    @Override
-    public void onMessage(Object o, BasicMessageChannel.Reply reply) {
-        int handlerType = type;
-        Object api = target;
-        // Types 5 to 17 pick a host API. Any other value, including 2, goes to the video player
-        // API.
-        switch (handlerType) {
-            case 5:
-                GeneratedCameraXLibrary.Camera2CameraInfoHostApi.a((GeneratedCameraXLibrary.Camera2CameraInfoHostApi) api,
-                        o, reply);
-                return;
-            case 7:
-                GeneratedCameraXLibrary.ImageCaptureHostApi.b((GeneratedCameraXLibrary.ImageCaptureHostApi) api, o,
-                        reply);
-                return;
-            case 8:
-                GeneratedCameraXLibrary.PreviewHostApi.c((GeneratedCameraXLibrary.PreviewHostApi) api, o, reply);
-                return;
-            case 9:
-                GeneratedCameraXLibrary.RecorderHostApi.c((GeneratedCameraXLibrary.RecorderHostApi) api, o, reply);
-                return;
-            case 10:
-                GeneratedCrashAnalysisPlatformApi.CrashAnalysisPlatformApi.b((GeneratedCrashAnalysisPlatformApi.CrashAnalysisPlatformApi) api,
-                        o, reply);
-                return;
-            case 11:
-                Messages.SharedPreferencesApi.b((Messages.SharedPreferencesApi) api, o, reply);
-                return;
-            case 12:
-                ((PigeonApiAspectRatioStrategy.Companion) null).e((PigeonApiAspectRatioStrategy) api, o, reply);
-                return;
-            case 13:
-                ((PigeonApiCameraSelector.Companion) null).c((PigeonApiCameraSelector) api, o, reply);
-                return;
-            case 14:
-                ((PigeonApiImageAnalysis.Companion) null).a((PigeonApiImageAnalysis) api, o, reply);
-                return;
-            case 15:
-                ((PigeonApiMeteringPoint.Companion) null).a((PigeonApiMeteringPoint) api, o, reply);
-                return;
-            case 16:
-                ((PigeonApiRecording.Companion) null).b((PigeonApiRecording) api, o, reply);
-                return;
-            case 17:
-                SharedPreferencesAsyncApi.Companion.p((SharedPreferencesAsyncApi) api, o, reply);
-                return;
-            default:
-                VideoPlayerInstanceApi.Companion.k((VideoPlayerInstanceApi) api, o, reply);
-                return;
-        }
-    }
-
-    @Override
-    public void reply(Object o) {
-        // The target must be a CameraStateFlutterApi.Reply.
-        GeneratedCameraXLibrary.CameraStateFlutterApi.a((GeneratedCameraXLibrary.CameraStateFlutterApi.Reply) target, o);
     }
 
     /**

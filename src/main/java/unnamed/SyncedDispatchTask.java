@@ -2,9 +2,9 @@ package unnamed;
 
 public final class SyncedDispatchTask implements Runnable {
     public final CompletionDispatcher target;
-    public final TaskResult result;
+    public final ResultTask result;
 
-    public SyncedDispatchTask(CompletionDispatcher target, TaskResult result) {
+    public SyncedDispatchTask(CompletionDispatcher target, ResultTask result) {
         this.target = target;
         this.result = result;
     }
@@ -12,7 +12,7 @@ public final class SyncedDispatchTask implements Runnable {
     @Override
     public final void run() {
         CompletionDispatcher list = this.target;
-        TaskResult result = this.result;
+        ResultTask result = this.result;
         // The listener is called while holding the target's lock, so delivery is serialized with
         // other code that locks the same object.
         synchronized(list.lock) {

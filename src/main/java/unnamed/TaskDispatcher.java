@@ -3,12 +3,12 @@ package unnamed;
 import java.util.LinkedHashSet;
 
 public final class TaskDispatcher {
-    public final Object task;
+    public final CallbackDispatcher task;
     public final DispatchQueue queue;
     public final LinkedHashSet pending;
     public final LinkedHashSet ready;
 
-    public TaskDispatcher(Object task) {
+    public TaskDispatcher(CallbackDispatcher task) {
         this.task = task;
         this.queue = new DispatchQueue();
         new LinkedHashSet();

@@ -1,20 +1,21 @@
 package io.flutter.plugins.camerax;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.content.PermissionChecker;
+import androidx.core.util.Preconditions;
+
 import java.io.IOException;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
 import unnamed.ActiveRecording;
 import unnamed.AudioCapabilities;
-import unnamed.ContextCompat;
 import unnamed.DispatchTask;
 import unnamed.ErrorReporter;
 import unnamed.FailureTask;
 import unnamed.Logger2;
 import unnamed.PendingRecording;
 import unnamed.PendingRecordingSession;
-import unnamed.PermissionChecker;
-import unnamed.Preconditions;
 import unnamed.RecordEventListenerWrapper;
 import unnamed.Recorder;
 

@@ -1,0 +1,25 @@
+// Stands in for CameraX's Recording: a started recording, stopped through its recorder.
+package unnamed;
+
+import java.io.File;
+
+public class ActiveRecording {
+    public final Recorder recorder;
+    public final long recordingId;
+    public final File outputOptions;
+    public boolean closed;
+
+    public ActiveRecording(Recorder recorder, long recordingId, File outputOptions, boolean finalizedOnCreation) {
+        this.recorder = recorder;
+        this.recordingId = recordingId;
+        this.outputOptions = outputOptions;
+        this.closed = finalizedOnCreation;
+    }
+
+    public void stop() {
+        if (!closed) {
+            closed = true;
+            recorder.finalizePendingRecording(recorder.activeRecord, 0);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+// Stands in for CameraX's Recorder start lambda (idle state): services the pending recording.
+package unnamed;
+
+public final class DispatchTask implements Runnable {
+    public final int kind;
+    public final Recorder recorder;
+
+    public DispatchTask(int kind, Recorder recorder) {
+        this.kind = kind;
+        this.recorder = recorder;
+    }
+
+    @Override
+    public void run() {
+        recorder.tryServicePendingRecording();
+    }
+}

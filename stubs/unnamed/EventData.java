@@ -1,0 +1,10 @@
+// Stands in for the event value EventSink handles (library unknown).
+package unnamed;
+
+public final class EventData {
+    public final Object value;
+
+    public EventData(Object value) {
+        this.value = value;
+    }
+}

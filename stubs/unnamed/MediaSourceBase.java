@@ -1,0 +1,17 @@
+// Stands in for media3's MediaSource: the id of a media period.
+package unnamed;
+
+public final class MediaSourceBase {
+    private MediaSourceBase() {
+    }
+
+    public static final class PeriodId {
+        public final Object periodUid;
+        public final long windowSequenceNumber;
+
+        public PeriodId(Object periodUid, long windowSequenceNumber) {
+            this.periodUid = periodUid;
+            this.windowSequenceNumber = windowSequenceNumber;
+        }
+    }
+}
