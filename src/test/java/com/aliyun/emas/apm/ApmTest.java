@@ -51,7 +51,7 @@ public class ApmTest {
     static final String KEY = "key-1";
     static final String SECRET = "secret-1";
     static final String API = "dev.flutter.pigeon.alicloud_apm.ApmPlatformApi.";
-    static GatewayServer gateway;
+    public static GatewayServer gateway;
     static SettingsServer settings;
     static String firstQuery;
 
@@ -68,7 +68,7 @@ public class ApmTest {
     }
 
     /** Starts the APM from Dart (it runs once per process; the first start's query is kept). */
-    static DartSide start(MainActivity activity) throws Exception {
+    public static DartSide start(MainActivity activity) throws Exception {
         servers();
         DartSide dart = new DartSide(activity.getFlutterEngine());
         ApmOptionsMessage options = new ApmOptionsMessage.Builder().setAppKey(KEY).setAppSecret(SECRET)

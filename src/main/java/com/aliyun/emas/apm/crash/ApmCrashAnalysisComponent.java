@@ -1,7 +1,14 @@
 package com.aliyun.emas.apm.crash;
 
+import android.content.Context;
+
+import com.aliyun.emas.apm.ApmSession;
+import com.aliyun.emas.apm.StartupTime;
+import com.aliyun.emas.apm.logger.Logger;
+import com.aliyun.emas.apm.report.Reporter;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.components.Dependency;
 
 import java.util.Collections;
 import java.util.List;
@@ -13,9 +20,17 @@ import java.util.List;
  */
 public class ApmCrashAnalysisComponent implements ComponentRegistrar {
 
+    /** ApmCrashAnalysis, made when the APM starts. */
     @Override
     public List<Component<?>> getComponents() {
-        // Crash analysis lists its components here.
-        return Collections.emptyList();
+        return Collections.singletonList(Component.builder(ApmCrashAnalysis.class)
+                .add(Dependency.required(Context.class))
+                .add(Dependency.required(ApmSession.class))
+                .add(Dependency.required(StartupTime.class))
+                .add(Dependency.required(Reporter.class))
+                .add(Dependency.required(Logger.class))
+                .factory(ApmCrashAnalysis::create)
+                .alwaysEager()
+                .build());
     }
 }

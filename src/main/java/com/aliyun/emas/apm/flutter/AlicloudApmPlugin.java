@@ -12,7 +12,7 @@ public class AlicloudApmPlugin implements FlutterPlugin {
         // Application.
         Application application = (Application) binding.getApplicationContext();
         GeneratedApmPlatformApi.ApmPlatformApi.setup(binding.getBinaryMessenger(), new ApmPlatformApiImpl(application));
-        // Set up once crash analysis is in the build: GeneratedCrashAnalysisPlatformApi.CrashAnalysisPlatformApi.setup(binding.getBinaryMessenger(), new CrashAnalysisPlatformApiImpl());
+        GeneratedCrashAnalysisPlatformApi.CrashAnalysisPlatformApi.setup(binding.getBinaryMessenger(), new CrashAnalysisPlatformApiImpl());
         GeneratedApmConfigurationPlatformApi.ApmConfigurationPlatformApi.setup(binding.getBinaryMessenger(), new ApmConfigurationPlatformApiImpl());
     }
 

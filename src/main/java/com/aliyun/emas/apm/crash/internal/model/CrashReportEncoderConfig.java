@@ -2,11 +2,11 @@ package com.aliyun.emas.apm.crash.internal.model;
 
 import java.io.IOException;
 
-import unnamed.Configurator;
-import unnamed.EncoderConfig;
-import unnamed.FieldDescriptor;
-import unnamed.ObjectEncoder;
-import unnamed.ObjectEncoderContext;
+import com.google.firebase.encoders.config.Configurator;
+import com.google.firebase.encoders.config.EncoderConfig;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Registers one ObjectEncoder per crash report model type with an EncoderConfig. Each encoder is a
@@ -160,7 +160,7 @@ public final class CrashReportEncoderConfig implements Configurator {
       encoderContext.add(PAYLOAD_DESCRIPTOR, value.getPayload());
       // addDecimal keeps the fractional part of the rate. This is the only decimal field written
       // anywhere in this file.
-      encoderContext.addDecimal(SAMPLERATE_DESCRIPTOR, value.getSampleRate());
+      encoderContext.add(SAMPLERATE_DESCRIPTOR, value.getSampleRate());
     }
   }
 
@@ -212,7 +212,7 @@ public final class CrashReportEncoderConfig implements Configurator {
       encoderContext.add(VERSION_DESCRIPTOR, value.getVersion());
       encoderContext.add(BUILD_DESCRIPTOR, value.getBuild());
       encoderContext.add(CHANNEL_DESCRIPTOR, value.getChannel());
-      encoderContext.addBoolean(DEBUGGABLE_DESCRIPTOR, value.getDebuggable());
+      encoderContext.add(DEBUGGABLE_DESCRIPTOR, value.getDebuggable());
       encoderContext.add(DEVELOPMENTPLATFORM_DESCRIPTOR, value.getDevelopmentPlatform());
       encoderContext.add(DEVELOPMENTPLATFORMVERSION_DESCRIPTOR, value.getDevelopmentPlatformVersion());
     }
@@ -266,17 +266,17 @@ public final class CrashReportEncoderConfig implements Configurator {
       encoderContext.add(RESOLUTION_DESCRIPTOR, value.getResolution());
       // This "arch" is an int. BuildIdMappingForArch writes its own "arch" through add(), so the
       // two fields share a name but not necessarily a type.
-      encoderContext.addInt(ARCH_DESCRIPTOR, value.getArch());
-      encoderContext.addInt(CORES_DESCRIPTOR, value.getCores());
+      encoderContext.add(ARCH_DESCRIPTOR, value.getArch());
+      encoderContext.add(CORES_DESCRIPTOR, value.getCores());
       // ram and diskSpace go through addLong, so values above the int maximum of 2147483647
       // survive. For example, 8589934592 would not fit in an int.
-      encoderContext.addLong(RAM_DESCRIPTOR, value.getRam());
-      encoderContext.addLong(DISKSPACE_DESCRIPTOR, value.getDiskSpace());
-      encoderContext.addBoolean(SIMULATOR_DESCRIPTOR, value.isSimulator());
-      encoderContext.addInt(STATE_DESCRIPTOR, value.getState());
+      encoderContext.add(RAM_DESCRIPTOR, value.getRam());
+      encoderContext.add(DISKSPACE_DESCRIPTOR, value.getDiskSpace());
+      encoderContext.add(SIMULATOR_DESCRIPTOR, value.isSimulator());
+      encoderContext.add(STATE_DESCRIPTOR, value.getState());
       encoderContext.add(MANUFACTURER_DESCRIPTOR, value.getManufacturer());
       encoderContext.add(MODELCLASS_DESCRIPTOR, value.getModelClass());
-      encoderContext.addBoolean(JAILBROKEN_DESCRIPTOR, value.isJailbroken());
+      encoderContext.add(JAILBROKEN_DESCRIPTOR, value.isJailbroken());
     }
   }
 
@@ -342,12 +342,12 @@ public final class CrashReportEncoderConfig implements Configurator {
       // The identifier is written from its UTF-8 byte form, not from a String. Readers of
       // "identifier" receive whatever the context emits for a byte value.
       encoderContext.add(IDENTIFIER_DESCRIPTOR, value.getIdentifierUtf8Bytes());
-      encoderContext.addLong(STARTEDAT_DESCRIPTOR, value.getStartedAt());
+      encoderContext.add(STARTEDAT_DESCRIPTOR, value.getStartedAt());
       // endedAt goes through add(), while startedAt uses addLong(). Which add() overload runs
       // depends on the return type of getEndedAt(), so changing that type can change how this
       // field is written without any edit here.
       encoderContext.add(ENDEDAT_DESCRIPTOR, value.getEndedAt());
-      encoderContext.addBoolean(CRASHED_DESCRIPTOR, value.isCrashed());
+      encoderContext.add(CRASHED_DESCRIPTOR, value.isCrashed());
       encoderContext.add(LOG_DESCRIPTOR, value.getLog());
       encoderContext.add(EVENTS_DESCRIPTOR, value.getEvents());
     }
@@ -391,7 +391,7 @@ public final class CrashReportEncoderConfig implements Configurator {
 
     @Override
     public void encode(CrashAnalysisReport.Session.Event value, ObjectEncoderContext encoderContext) throws IOException {
-      encoderContext.addLong(TIMESTAMP_DESCRIPTOR, value.getTimestamp());
+      encoderContext.add(TIMESTAMP_DESCRIPTOR, value.getTimestamp());
       encoderContext.add(TYPE_DESCRIPTOR, value.getType());
       encoderContext.add(APP_DESCRIPTOR, value.getApp());
       encoderContext.add(DEVICE_DESCRIPTOR, value.getDevice());
@@ -441,7 +441,7 @@ public final class CrashReportEncoderConfig implements Configurator {
       encoderContext.add(CURRENTPROCESSDETAILS_DESCRIPTOR, value.getCurrentProcessDetails());
       encoderContext.add(APPPROCESSDETAILS_DESCRIPTOR, value.getAppProcessDetails());
       // uiOrientation is written as a number through addInt.
-      encoderContext.addInt(UIORIENTATION_DESCRIPTOR, value.getUiOrientation());
+      encoderContext.add(UIORIENTATION_DESCRIPTOR, value.getUiOrientation());
       encoderContext.add(USER_DESCRIPTOR, value.getUser());
       encoderContext.add(NETWORK_DESCRIPTOR, value.getNetwork());
     }
@@ -496,7 +496,7 @@ public final class CrashReportEncoderConfig implements Configurator {
         CrashAnalysisReport.Session.Event.Application.Execution.Thread value,
         ObjectEncoderContext encoderContext) throws IOException {
       encoderContext.add(NAME_DESCRIPTOR, value.getName());
-      encoderContext.addInt(IMPORTANCE_DESCRIPTOR, value.getImportance());
+      encoderContext.add(IMPORTANCE_DESCRIPTOR, value.getImportance());
       encoderContext.add(FRAMES_DESCRIPTOR, value.getFrames());
     }
   }
@@ -523,11 +523,11 @@ public final class CrashReportEncoderConfig implements Configurator {
     public void encode(
         CrashAnalysisReport.Session.Event.Application.Execution.Thread.Frame value,
         ObjectEncoderContext encoderContext) throws IOException {
-      encoderContext.addLong(PC_DESCRIPTOR, value.getPc());
+      encoderContext.add(PC_DESCRIPTOR, value.getPc());
       encoderContext.add(SYMBOL_DESCRIPTOR, value.getSymbol());
       encoderContext.add(FILE_DESCRIPTOR, value.getFile());
-      encoderContext.addLong(OFFSET_DESCRIPTOR, value.getOffset());
-      encoderContext.addInt(IMPORTANCE_DESCRIPTOR, value.getImportance());
+      encoderContext.add(OFFSET_DESCRIPTOR, value.getOffset());
+      encoderContext.add(IMPORTANCE_DESCRIPTOR, value.getImportance());
       encoderContext.add(LIBRARY_DESCRIPTOR, value.getLibrary());
     }
   }
@@ -568,12 +568,12 @@ public final class CrashReportEncoderConfig implements Configurator {
       encoderContext.add(FRAMES_DESCRIPTOR, value.getFrames());
       encoderContext.add(CAUSEDBY_DESCRIPTOR, value.getCausedBy());
       // overflowCount is written as an int.
-      encoderContext.addInt(OVERFLOWCOUNT_DESCRIPTOR, value.getOverflowCount());
+      encoderContext.add(OVERFLOWCOUNT_DESCRIPTOR, value.getOverflowCount());
       encoderContext.add(LANGUAGE_DESCRIPTOR, value.getLanguage());
       // custom, urgent and quitApp are plain booleans, written through addBoolean.
-      encoderContext.addBoolean(CUSTOM_DESCRIPTOR, value.getCustom());
-      encoderContext.addBoolean(URGENT_DESCRIPTOR, value.getUrgent());
-      encoderContext.addBoolean(QUITAPP_DESCRIPTOR, value.getQuitApp());
+      encoderContext.add(CUSTOM_DESCRIPTOR, value.getCustom());
+      encoderContext.add(URGENT_DESCRIPTOR, value.getUrgent());
+      encoderContext.add(QUITAPP_DESCRIPTOR, value.getQuitApp());
     }
   }
 
@@ -604,13 +604,13 @@ public final class CrashReportEncoderConfig implements Configurator {
     @Override
     public void encode(CrashAnalysisReport.ApplicationExitInfo value, ObjectEncoderContext encoderContext)
         throws IOException {
-      encoderContext.addInt(PID_DESCRIPTOR, value.getPid());
+      encoderContext.add(PID_DESCRIPTOR, value.getPid());
       encoderContext.add(PROCESSNAME_DESCRIPTOR, value.getProcessName());
-      encoderContext.addInt(REASONCODE_DESCRIPTOR, value.getReasonCode());
-      encoderContext.addInt(IMPORTANCE_DESCRIPTOR, value.getImportance());
-      encoderContext.addLong(PSS_DESCRIPTOR, value.getPss());
-      encoderContext.addLong(RSS_DESCRIPTOR, value.getRss());
-      encoderContext.addLong(TIMESTAMP_DESCRIPTOR, value.getTimestamp());
+      encoderContext.add(REASONCODE_DESCRIPTOR, value.getReasonCode());
+      encoderContext.add(IMPORTANCE_DESCRIPTOR, value.getImportance());
+      encoderContext.add(PSS_DESCRIPTOR, value.getPss());
+      encoderContext.add(RSS_DESCRIPTOR, value.getRss());
+      encoderContext.add(TIMESTAMP_DESCRIPTOR, value.getTimestamp());
       encoderContext.add(TRACEFILE_DESCRIPTOR, value.getTraceFile());
       // buildIdMappingForArch is passed as an object and encoded by BuildIdMappingForArchEncoder
       // or by whatever the context picks for its runtime type.
@@ -742,9 +742,9 @@ public final class CrashReportEncoderConfig implements Configurator {
         CrashAnalysisReport.Session.Event.Application.ProcessDetails value,
         ObjectEncoderContext encoderContext) throws IOException {
       encoderContext.add(PROCESSNAME_DESCRIPTOR, value.getProcessName());
-      encoderContext.addInt(PID_DESCRIPTOR, value.getPid());
-      encoderContext.addInt(IMPORTANCE_DESCRIPTOR, value.getImportance());
-      encoderContext.addBoolean(DEFAULTPROCESS_DESCRIPTOR, value.isDefaultProcess());
+      encoderContext.add(PID_DESCRIPTOR, value.getPid());
+      encoderContext.add(IMPORTANCE_DESCRIPTOR, value.getImportance());
+      encoderContext.add(DEFAULTPROCESS_DESCRIPTOR, value.isDefaultProcess());
     }
   }
 
@@ -775,11 +775,11 @@ public final class CrashReportEncoderConfig implements Configurator {
       // batteryLevel goes through add(), while every other field here uses a typed
       // addInt/addLong/addBoolean. Its encoding follows whatever getBatteryLevel() returns.
       encoderContext.add(BATTERYLEVEL_DESCRIPTOR, value.getBatteryLevel());
-      encoderContext.addInt(BATTERYVELOCITY_DESCRIPTOR, value.getBatteryVelocity());
-      encoderContext.addBoolean(PROXIMITYON_DESCRIPTOR, value.isProximityOn());
-      encoderContext.addInt(ORIENTATION_DESCRIPTOR, value.getOrientation());
-      encoderContext.addLong(RAMUSED_DESCRIPTOR, value.getRamUsed());
-      encoderContext.addLong(DISKUSED_DESCRIPTOR, value.getDiskUsed());
+      encoderContext.add(BATTERYVELOCITY_DESCRIPTOR, value.getBatteryVelocity());
+      encoderContext.add(PROXIMITYON_DESCRIPTOR, value.isProximityOn());
+      encoderContext.add(ORIENTATION_DESCRIPTOR, value.getOrientation());
+      encoderContext.add(RAMUSED_DESCRIPTOR, value.getRamUsed());
+      encoderContext.add(DISKUSED_DESCRIPTOR, value.getDiskUsed());
     }
   }
 
@@ -829,24 +829,24 @@ public final class CrashReportEncoderConfig implements Configurator {
     @Override
     public void encode(CrashAnalysisReport.Session.Event.Memory value, ObjectEncoderContext encoderContext)
         throws IOException {
-      encoderContext.addInt(DALVIKPRIVATEDIRTY_DESCRIPTOR, value.getDalvikPrivateDirty());
-      encoderContext.addInt(DALVIKPSS_DESCRIPTOR, value.getDalvikPss());
-      encoderContext.addInt(DALVIKSHAREDDIRTY_DESCRIPTOR, value.getDalvikSharedDirty());
-      encoderContext.addInt(NATIVEPRIVATEDIRTY_DESCRIPTOR, value.getNativePrivateDirty());
-      encoderContext.addInt(NATIVEPSS_DESCRIPTOR, value.getNativePss());
-      encoderContext.addInt(NATIVESHAREDDIRTY_DESCRIPTOR, value.getNativeSharedDirty());
-      encoderContext.addInt(OTHERPRIVATEDIRTY_DESCRIPTOR, value.getOtherPrivateDirty());
-      encoderContext.addInt(OTHERPSS_DESCRIPTOR, value.getOtherPss());
-      encoderContext.addInt(OTHERSHAREDDIRTY_DESCRIPTOR, value.getOtherSharedDirty());
+      encoderContext.add(DALVIKPRIVATEDIRTY_DESCRIPTOR, value.getDalvikPrivateDirty());
+      encoderContext.add(DALVIKPSS_DESCRIPTOR, value.getDalvikPss());
+      encoderContext.add(DALVIKSHAREDDIRTY_DESCRIPTOR, value.getDalvikSharedDirty());
+      encoderContext.add(NATIVEPRIVATEDIRTY_DESCRIPTOR, value.getNativePrivateDirty());
+      encoderContext.add(NATIVEPSS_DESCRIPTOR, value.getNativePss());
+      encoderContext.add(NATIVESHAREDDIRTY_DESCRIPTOR, value.getNativeSharedDirty());
+      encoderContext.add(OTHERPRIVATEDIRTY_DESCRIPTOR, value.getOtherPrivateDirty());
+      encoderContext.add(OTHERPSS_DESCRIPTOR, value.getOtherPss());
+      encoderContext.add(OTHERSHAREDDIRTY_DESCRIPTOR, value.getOtherSharedDirty());
       // memoryStat sits between the "other" group and the "total" group. Keep this position if the
       // output order matters to readers.
       encoderContext.add(MEMORYSTAT_DESCRIPTOR, value.getMemoryStat());
-      encoderContext.addInt(TOTALSWAPPABLEPSS_DESCRIPTOR, value.getTotalSwappablePss());
-      encoderContext.addInt(TOTALSHAREDDIRTY_DESCRIPTOR, value.getTotalSharedDirty());
-      encoderContext.addInt(TOTALSHAREDCLEAN_DESCRIPTOR, value.getTotalSharedClean());
-      encoderContext.addInt(TOTALPSS_DESCRIPTOR, value.getTotalPss());
-      encoderContext.addInt(TOTALPRIVATEDIRTY_DESCRIPTOR, value.getTotalPrivateDirty());
-      encoderContext.addInt(TOTALPRIVATECLEAN_DESCRIPTOR, value.getTotalPrivateClean());
+      encoderContext.add(TOTALSWAPPABLEPSS_DESCRIPTOR, value.getTotalSwappablePss());
+      encoderContext.add(TOTALSHAREDDIRTY_DESCRIPTOR, value.getTotalSharedDirty());
+      encoderContext.add(TOTALSHAREDCLEAN_DESCRIPTOR, value.getTotalSharedClean());
+      encoderContext.add(TOTALPSS_DESCRIPTOR, value.getTotalPss());
+      encoderContext.add(TOTALPRIVATEDIRTY_DESCRIPTOR, value.getTotalPrivateDirty());
+      encoderContext.add(TOTALPRIVATECLEAN_DESCRIPTOR, value.getTotalPrivateClean());
       encoderContext.add(MEMINFOJSON_DESCRIPTOR, value.getMemInfoJson());
     }
   }
@@ -894,7 +894,7 @@ public final class CrashReportEncoderConfig implements Configurator {
       encoderContext.add(ROLLOUTVARIANT_DESCRIPTOR, value.getRolloutVariant());
       encoderContext.add(PARAMETERKEY_DESCRIPTOR, value.getParameterKey());
       encoderContext.add(PARAMETERVALUE_DESCRIPTOR, value.getParameterValue());
-      encoderContext.addLong(TEMPLATEVERSION_DESCRIPTOR, value.getTemplateVersion());
+      encoderContext.add(TEMPLATEVERSION_DESCRIPTOR, value.getTemplateVersion());
     }
   }
 
