@@ -1,21 +1,25 @@
 package unnamed;
 
-public final class AesCmacKeyCreator implements KeyCreator {
+import com.google.crypto.tink.Key;
+import com.google.crypto.tink.internal.KeyCreator;
+import com.google.crypto.tink.mac.AesCmacKey;
+import com.google.crypto.tink.mac.AesCmacParameters;
+import com.google.crypto.tink.util.SecretBytes;
+import java.security.GeneralSecurityException;
+
+public final class AesCmacKeyCreator implements KeyCreator<AesCmacParameters> {
 
     @Override
-    public final AbstractBridge createKey(KeyParameters format, Integer idRequirement) {
-        CmacKeyParameters cmacKey = (CmacKeyParameters) format;
-        int size = cmacKey.keySize;
+    public final Key createKey(AesCmacParameters format, Integer idRequirement) throws GeneralSecurityException {
+        AesCmacParameters cmacKey = format;
+        int size = cmacKey.getKeySizeBytes();
         if (size != 32) {
-            Errors.raise("AesCmacKey size wrong, must be 32 bytes");
-            return null;
+            throw new GeneralSecurityException("AesCmacKey size wrong, must be 32 bytes");
         }
-        CmacKey.Builder cmacBuilder = new CmacKey.Builder();
-        cmacBuilder.keyVariant = null;
-        cmacBuilder.idRequirement = null;
-        cmacBuilder.key = cmacKey;
-        cmacBuilder.keyVariant = KeyMaterial.generate(size);
-        cmacBuilder.idRequirement = idRequirement;
+        AesCmacKey.Builder cmacBuilder = AesCmacKey.builder();
+        cmacBuilder.setParameters(cmacKey);
+        cmacBuilder.setAesKeyBytes(SecretBytes.randomBytes(size));
+        cmacBuilder.setIdRequirement(idRequirement);
         return cmacBuilder.build();
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.SubMenu;
 
+import androidx.core.internal.view.SupportMenu;
+
 /**
  * SubMenu that also carries the SupportMenu contract.
  */

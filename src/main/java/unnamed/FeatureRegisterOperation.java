@@ -5,6 +5,7 @@ import android.os.RemoteException;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.util.Preconditions;
 
 import com.google.android.gms.common.api.Status;
 
@@ -76,7 +77,7 @@ public final class FeatureRegisterOperation extends FeatureAwareOperation {
         // Operation 2 is the best-effort write kind, which may not auto-resolve missing features,
         // so construction fails.
         if (feature_id == 2 && feature.autoResolveMissingFeatures) {
-            ArgumentGuard.fail("Best-effort write calls cannot pass methods that should auto-resolve missing features.");
+            Preconditions.checkArgument(false, "Best-effort write calls cannot pass methods that should auto-resolve missing features.");
             throw null;
         }
     }

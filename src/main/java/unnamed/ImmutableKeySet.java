@@ -5,9 +5,9 @@ import java.util.Iterator;
 public final class ImmutableKeySet extends BaseImmutableCollection {
 
     public final transient CompactImmutableMap map;
-    public final transient BaseImmutableList asList;
+    public final transient ImmutableSeq asList;
 
-    public ImmutableKeySet(CompactImmutableMap map, BaseImmutableList asList) {
+    public ImmutableKeySet(CompactImmutableMap map, ImmutableSeq asList) {
         this.map = map;
         this.asList = asList;
     }

@@ -18,9 +18,9 @@ public final class IndexedCallable implements Callable {
         // payload as a ValueProvider.
         switch (this.kind) {
             case 0:
-                return SharedLoader.shared.load(((LoadTask) this.payload).input);
+                return ModuleNames.DEFAULT.resolve(((ModelUsageLogger) this.payload).moduleName);
             default:
-                return ((ValueProvider) this.payload).provide();
+                return ((ModelInfoProvider) this.payload).provide();
         }
     }
 }

@@ -1,10 +1,15 @@
 package unnamed;
 
+import com.google.crypto.tink.Key;
+import com.google.crypto.tink.aead.XAesGcmKey;
+import com.google.crypto.tink.aead.XAesGcmParameters;
+import com.google.crypto.tink.util.SecretBytes;
+
 import java.security.GeneralSecurityException;
 
-public final class KeyCreator implements KeyCreationFunction {
+public final class KeyCreator implements com.google.crypto.tink.internal.KeyCreator<XAesGcmParameters> {
   @Override
-  public final AbstractBridge newPrimitive(KeyParameters key, Integer num) throws GeneralSecurityException {
-    return PrfKey.create((PrfKeyParameters) key, SecretBytes.randomBytes(32), num);
+  public final Key createKey(XAesGcmParameters key, Integer num) throws GeneralSecurityException {
+    return XAesGcmKey.create(key, SecretBytes.randomBytes(32), num);
   }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.crypto.tink.internal.TinkBugException;
+import com.google.crypto.tink.mac.AesCmacParameters;
+import com.google.crypto.tink.mac.HmacParameters;
+
 public final class KeyTemplates {
 
     public static final HmacParameters AES_TEMPLATE_32;
@@ -15,45 +19,45 @@ public final class KeyTemplates {
         HmacParameters template32;
         try {
             HmacParameters.Builder builder = HmacParameters.builder();
-            builder.keySizeBytes = size32;
-            builder.tagSizeBytes = 16;
-            builder.variant = variant;
-            builder.hashType = hashType2;
+            builder.setKeySizeBytes(size32);
+            builder.setTagSizeBytes(16);
+            builder.setVariant(variant);
+            builder.setHashType(hashType2);
             template32 = builder.build();
         } catch (Exception e) {
-            throw new KeyTemplateException(e);
+            throw new TinkBugException(e);
         }
         AES_TEMPLATE_32 = template32;
         try {
             HmacParameters.Builder builder = HmacParameters.builder();
-            builder.keySizeBytes = size32;
-            builder.tagSizeBytes = size32;
-            builder.variant = variant;
-            builder.hashType = hashType2;
+            builder.setKeySizeBytes(size32);
+            builder.setTagSizeBytes(size32);
+            builder.setVariant(variant);
+            builder.setHashType(hashType2);
             builder.build();
         } catch (Exception e) {
-            throw new KeyTemplateException(e);
+            throw new TinkBugException(e);
         }
         try {
             HmacParameters.Builder builder = HmacParameters.builder();
-            builder.keySizeBytes = size64;
-            builder.tagSizeBytes = size32;
-            builder.variant = variant;
-            builder.hashType = hashType;
+            builder.setKeySizeBytes(size64);
+            builder.setTagSizeBytes(size32);
+            builder.setVariant(variant);
+            builder.setHashType(hashType);
             builder.build();
         } catch (Exception e) {
-            throw new KeyTemplateException(e);
+            throw new TinkBugException(e);
         }
         HmacParameters template16;
         try {
             HmacParameters.Builder builder = HmacParameters.builder();
-            builder.keySizeBytes = size64;
-            builder.tagSizeBytes = size64;
-            builder.variant = variant;
-            builder.hashType = hashType;
+            builder.setKeySizeBytes(size64);
+            builder.setTagSizeBytes(size64);
+            builder.setVariant(variant);
+            builder.setHashType(hashType);
             template16 = builder.build();
         } catch (Exception e) {
-            throw new KeyTemplateException(e);
+            throw new TinkBugException(e);
         }
         AES_TEMPLATE_16 = template16;
         AesCmacParameters hmacTemplate;
@@ -61,10 +65,10 @@ public final class KeyTemplates {
             AesCmacParameters.Builder builder = AesCmacParameters.builder();
             builder.setKeySizeBytes(32);
             builder.setTagSizeBytes(16);
-            builder.variant = AesCmacParameters.Variant.TINK;
+            builder.setVariant(AesCmacParameters.Variant.TINK);
             hmacTemplate = builder.build();
         } catch (Exception e) {
-            throw new KeyTemplateException(e);
+            throw new TinkBugException(e);
         }
         HMAC_TEMPLATE = hmacTemplate;
     }

@@ -1,14 +1,17 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+
 import java.io.Closeable;
 
-public interface LifecycleCloseable extends Closeable, LifecycleListener, OptionalApi {
+public interface LifecycleCloseable extends Closeable, LifecycleObserver, ModuleApi {
   /**
    * Marked to run on the ON_DESTROY lifecycle event.
    */
-  @LifecycleEventHook(Lifecycles.Event.ON_DESTROY)
+  @LifecycleEventHook(Lifecycle.Event.ON_DESTROY)
   @Override
   public void close();
 
-  PendingTask bindRequest(ImageInput source);
+  ResultTask bindRequest(ImageInput source);
 }

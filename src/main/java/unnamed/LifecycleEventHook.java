@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -15,5 +17,5 @@ public @interface LifecycleEventHook {
   /**
    * 定义哪一个 {@link Lifecycles.Event} 起钩子作用。
    */
-  Lifecycles.Event value();
+  Lifecycle.Event value();
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.core.util.Preconditions;
+
 import java.util.Arrays;
 
 public final class ModuleInstallApiClient
@@ -18,11 +20,11 @@ extends ApiClientBase {
         super(context, api, options, settings);
     }
 
-    public final PendingTask checkAvailability(ModuleApi... apis) {
+    public final ResultTask checkAvailability(ModuleApi... apis) {
         int length = apis.length;
-        Require.argument(length > 0, "Please provide at least one OptionalModuleApi.");
+        Preconditions.checkArgument(length > 0, "Please provide at least one OptionalModuleApi.");
         for (int i = 0; i < length; i++) {
-            Require.notNull(apis[i], "Requested API must not be null.");
+            Preconditions.checkNotNull(apis[i], "Requested API must not be null.");
         }
         FeatureRequest request = FeatureRequest.fromApis(Arrays.asList(apis), false);
         if (request.features.isEmpty()) {
@@ -31,7 +33,7 @@ extends ApiClientBase {
         RemoteCall.Builder builder = new RemoteCall.Builder<>();
         builder.autoResolve = true;
         builder.methodKey = 0;
-        builder.features = new FeatureInfo[]{InstallFeatures.PRIMARY};
+        builder.features = new ApiFeature[]{Features.moduleInstall};
         builder.methodKey = 27301;
         builder.autoResolve = false;
         Holder holder = new Holder();

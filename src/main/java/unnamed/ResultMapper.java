@@ -2,7 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ResultMapper implements Function {
+import kotlin.jvm.functions.Function1;
+
+public final class ResultMapper implements Function1 {
     public final int kind;
 
     public ResultMapper(int kind) {

@@ -6,6 +6,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.util.Log;
 
+import androidx.core.util.Preconditions;
+
 /**
  * Binder stub that dispatches transaction codes 1 to 3. Any other code returns false and writes no
  * reply.
@@ -25,7 +27,7 @@ public abstract class ServiceConnectionCallbacks extends BinderStub {
             ParcelHelpers.ensureFullyRead(parcel);
             PostInitCallback callback = (PostInitCallback) this;
             // A null client means this callback has already run, so a repeat call fails here.
-            Assert.notNull(callback.client, "onPostInitComplete can be called only once per call to getRemoteService");
+            Preconditions.checkNotNull(callback.client, "onPostInitComplete can be called only once per call to getRemoteService");
             BaseClient client = callback.client;
             int i2 = callback.serviceId;
             Handler handler = client.handler;
@@ -51,9 +53,9 @@ public abstract class ServiceConnectionCallbacks extends BinderStub {
             ParcelHelpers.ensureFullyRead(parcel);
             PostInitCallback callback2 = (PostInitCallback) this;
             BaseClient client2 = callback2.client;
-            Assert.notNull(client2, "onPostInitCompleteWithConnectionInfo can be called only once per call togetRemoteService");
+            Preconditions.checkNotNull(client2, "onPostInitCompleteWithConnectionInfo can be called only once per call togetRemoteService");
             // Connection info is required here; a null value fails before the client is updated.
-            Assert.requireNonNull(info);
+            Preconditions.checkNotNull(info);
             client2.connectionInfo = info;
             if (client2 instanceof TelemetryClient) {
                 TelemetryConfigWrapper wrapper = info.telemetryConfig;
@@ -77,7 +79,7 @@ public abstract class ServiceConnectionCallbacks extends BinderStub {
             Bundle bundle3 = info.params;
             // Rechecked right before the result is posted, then cleared again below, so this path
             // also fires at most once.
-            Assert.notNull(callback2.client, "onPostInitComplete can be called only once per call to getRemoteService");
+            Preconditions.checkNotNull(callback2.client, "onPostInitComplete can be called only once per call to getRemoteService");
             BaseClient client3 = callback2.client;
             int i3 = callback2.serviceId;
             Handler handler2 = client3.handler;

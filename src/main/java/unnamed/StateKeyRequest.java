@@ -13,23 +13,23 @@ public final class StateKeyRequest extends TaskApiCall {
     }
 
     @Override
-    public void onTracked(final ConnectionTracker bitmapPool, final boolean z) {
+    public void onTracked(final PendingCallTracker bitmapPool, final boolean z) {
     }
 
     @Override
-    public boolean isApplicable(final ClientConnection transformation) {
+    public boolean isApplicable(final ConnectedClient transformation) {
         // Applies only while a listener is still registered under this key.
         return (RegisteredListener) transformation.listeners.get(stateKey) != null;
     }
 
     @Override
-    public final ApiFeature[] getRequiredFeatures(final ClientConnection state) {
+    public final ApiFeature[] getRequiredFeatures(final ConnectedClient state) {
         RegisteredListener obj = (RegisteredListener) state.listeners.get(stateKey);
         return null;
     }
 
     @Override
-    public void run(final ClientConnection transformation) {
+    public void run(final ConnectedClient transformation) {
         RegisteredListener removed = (RegisteredListener) transformation.listeners.remove(this.stateKey);
         if (removed != null) {
             throw null;

@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.FunctionBase;
+
 /**
  * Abstract base for suspend lambdas with a fixed arity.
  */
-public abstract class SuspendLambdaBase extends ContinuationImpl implements FunctionWithArity<Object> {
+public abstract class SuspendLambdaBase extends ContinuationImpl implements FunctionBase<Object> {
     private final int arity;
 
     public SuspendLambdaBase(int arity, Continuation<Object> completion) {
@@ -24,7 +28,6 @@ public abstract class SuspendLambdaBase extends ContinuationImpl implements Func
     @Override
     public String toString() {
         if (getCompletion() == null) {
-            Reflection.factory.getClass();
             // Render the implemented function interface, without its package prefix
             String rendered = getClass().getGenericInterfaces()[0].toString();
             // The prefix is 21 characters, so "kotlin.jvm.functions.Function2<...>" becomes

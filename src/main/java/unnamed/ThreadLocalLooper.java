@@ -1,17 +1,20 @@
 package unnamed;
 
+import kotlinx.coroutines.BlockingEventLoop;
+import kotlinx.coroutines.EventLoop;
+
 public final class ThreadLocalLooper {
-    public static final ThreadLocal<TaskLoop> CURRENT = new ThreadLocal<>();
+    public static final ThreadLocal<EventLoop> CURRENT = new ThreadLocal<>();
 
-    public static TaskLoop getCurrent() {
-        ThreadLocal<TaskLoop> local = CURRENT;
+    public static EventLoop getCurrent() {
+        ThreadLocal<EventLoop> local = CURRENT;
 
-        TaskLoop looper = local.get();
+        EventLoop looper = local.get();
 
         // Each thread lazily gets one loop bound to itself. Later calls on that thread return the
         // same loop.
         if (looper == null) {
-            looper = new ThreadBoundLoop(Thread.currentThread());
+            looper = new BlockingEventLoop(Thread.currentThread());
             local.set(looper);
         }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum ValueKind {
     /**
      * Each constant carries an explicit raw int, returned by getRaw.
@@ -7,7 +10,7 @@ public enum ValueKind {
     KOVIO(0),
     UNKNOWN(1);
     public static final Companion Companion = new Companion();
-    private static final EnumEntries $ENTRIES = new EnumEntryList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int raw;
 
     private ValueKind(int i) {

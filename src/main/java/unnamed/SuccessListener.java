@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Hears of a task's result once it succeeds. */
+public interface SuccessListener {
+    void onSuccess(Object result);
+}

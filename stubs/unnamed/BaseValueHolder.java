@@ -1,0 +1,5 @@
+// Stands in for an unidentified library's value holder base class.
+package unnamed;
+
+public class BaseValueHolder {
+}

@@ -1,0 +1,16 @@
+// Stands in for a library's per-context service holder, made from the application context.
+package unnamed;
+
+import android.content.Context;
+
+public final class ContextServices {
+    public final Context context;
+
+    private ContextServices(Context context) {
+        this.context = context;
+    }
+
+    public static ContextServices fromContext(Context context) {
+        return new ContextServices(context.getApplicationContext());
+    }
+}

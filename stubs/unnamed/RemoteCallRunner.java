@@ -1,0 +1,8 @@
+// Stands in for Play services' RemoteCall: the body of a call, run on the client, that completes the task source.
+package unnamed;
+
+import android.os.RemoteException;
+
+public interface RemoteCallRunner {
+    void accept(ServiceApi.Client client, AppContext source) throws RemoteException;
+}

@@ -1,0 +1,5 @@
+// Stands in for the extras of an unidentified library's configuration snapshot.
+package unnamed;
+
+public interface SnapshotExtras {
+}

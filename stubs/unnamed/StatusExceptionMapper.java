@@ -1,0 +1,5 @@
+// Stands in for Play services' StatusExceptionMapper.
+package unnamed;
+
+public interface StatusExceptionMapper {
+}

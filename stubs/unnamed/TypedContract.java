@@ -1,0 +1,5 @@
+// Stands in for an unidentified library's typed contract marker.
+package unnamed;
+
+public interface TypedContract {
+}
