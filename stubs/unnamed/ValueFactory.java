@@ -1,5 +1,6 @@
-// Stands in for Dagger's Factory: a provider that makes a new value on each call.
+// Stands in for Dagger's Provider (and Factory): gives a value.
 package unnamed;
 
-public interface ValueFactory<T> extends ValueProvider<T> {
+public interface ValueFactory<T> {
+    T get();
 }

@@ -15,7 +15,7 @@ public final class IndexedCallable implements Callable {
 
     public final Object call() {
         // Kind 0 loads the payload's input through the shared loader. Any other kind treats the
-        // payload as a ValueProvider.
+        // payload as a ModelInfoProvider.
         switch (this.kind) {
             case 0:
                 return ModuleNames.DEFAULT.resolve(((ModelUsageLogger) this.payload).moduleName);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ScopedProvider<T> implements ValueProvider<T> {
+public final class ScopedProvider<T> implements ValueFactory<T> {
     public static final Object UNINITIALIZED = new Object();
     public volatile Object instance;
     public volatile ValueFactory factory;
@@ -12,7 +12,7 @@ public final class ScopedProvider<T> implements ValueProvider<T> {
     /**
      * Wrapping is idempotent: a factory that is already a ScopedProvider is returned unchanged.
      */
-    public static ValueProvider of(ValueFactory factory) {
+    public static ValueFactory of(ValueFactory factory) {
         if ((Object) factory instanceof ScopedProvider) {
             return factory;
         }
