@@ -13,4 +13,14 @@ public class AppContext<T> {
     public boolean trySetResult(T result) {
         return task.complete(result);
     }
+
+    public void setException(Exception exception) {
+        if (!task.fail(exception)) {
+            throw new IllegalStateException("Task is already complete");
+        }
+    }
+
+    public boolean trySetException(Exception exception) {
+        return task.fail(exception);
+    }
 }

@@ -15,12 +15,12 @@ public final class IndexedCallable implements Callable {
 
     public final Object call() {
         // Kind 0 loads the payload's input through the shared loader. Any other kind treats the
-        // payload as a ValueProvider.
+        // payload as a ModelInfoProvider.
         switch (this.kind) {
             case 0:
-                return SharedLoader.shared.load(((LoadTask) this.payload).input);
+                return ModuleNames.DEFAULT.resolve(((ModelUsageLogger) this.payload).moduleName);
             default:
-                return ((ValueProvider) this.payload).provide();
+                return ((ModelInfoProvider) this.payload).provide();
         }
     }
 }

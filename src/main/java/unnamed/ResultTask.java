@@ -39,4 +39,45 @@ public class ResultTask<T> {
         }
         return true;
     }
+
+    private final List<Runnable> onFailure = new ArrayList<>();
+    private Exception exception;
+
+    /** A listener runs once the task is complete, with a result or an exception. */
+    public ResultTask<T> addCompleteListener(Runnable listener) {
+        synchronized (pending) {
+            if (!complete) {
+                pending.add(listener);
+                onFailure.add(listener);
+                return this;
+            }
+        }
+        listener.run();
+        return this;
+    }
+
+    public Exception getException() {
+        synchronized (pending) {
+            return exception;
+        }
+    }
+
+    /** Completes the task with an exception: only complete listeners run. */
+    boolean fail(Exception failure) {
+        List<Runnable> calls;
+        synchronized (pending) {
+            if (complete) {
+                return false;
+            }
+            complete = true;
+            exception = failure;
+            calls = new ArrayList<>(onFailure);
+            pending.clear();
+            onFailure.clear();
+        }
+        for (Runnable call : calls) {
+            call.run();
+        }
+        return true;
+    }
 }
