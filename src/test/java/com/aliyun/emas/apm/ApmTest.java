@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.util.Log;
 
+import com.aliyun.emas.apm.crash.ApmCrashAnalysis;
+import com.aliyun.emas.apm.crash.ExceptionModel;
 import com.aliyun.emas.apm.flutter.GeneratedApmPlatformApi;
 import com.aliyun.emas.apm.flutter.GeneratedApmPlatformApi.ApmOptionsMessage;
 import com.aliyun.emas.apm.flutter.GeneratedApmPlatformApi.CustomKeyValueMessage;
@@ -59,7 +61,7 @@ public class ApmTest {
     static synchronized void servers() throws Exception {
         if (gateway == null) {
             gateway = new GatewayServer(KEY, SECRET);
-            settings = new SettingsServer(KEY, SECRET, "{\"crash\":{\"enable\":false,\"sampleRate\":0.5},\"anr\":{\"enable\":true}}");
+            settings = new SettingsServer(KEY, SECRET, "{\"crash\":{\"enable\":true,\"sampleRate\":1.0},\"anr\":{\"enable\":true,\"sampleRate\":0.5}}");
             System.setProperty(ServerAddress.PROPERTY, "apm-gateway.aliyuncs.com=" + gateway.address()
                     + ",pre-apm-gateway.aliyuncs.com=" + gateway.address()
                     + ",setting-emas.aliyuncs.com=" + settings.address()
@@ -161,10 +163,10 @@ public class ApmTest {
         ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
         start(app.get());
         SettingProvider provider = Apm.runtime.get(SettingProvider.class);
-        EventRule crash = await(provider.getEventRuleAsync("crash"));
-        assertFalse(crash.isEnable());
-        assertEquals(0.5, crash.getSampleRate(), 0);
-        assertTrue(provider.getEventRuleSync("anr").isEnable());
+        EventRule anr = await(provider.getEventRuleAsync("anr"));
+        assertTrue(anr.isEnable());
+        assertEquals(0.5, anr.getSampleRate(), 0);
+        assertTrue(provider.getEventRuleSync("crash").isEnable());
         assertNull(provider.getEventRuleSync("none"));
 
         while (settings.nextQuery(100) != null) {
@@ -178,6 +180,19 @@ public class ApmTest {
         ShadowSystemClock.advanceBy(Duration.ofMinutes(30));
         app.restart().resume();
         assertNotNull(settings.nextQuery(5000));
+    }
+
+    @Test
+    public void whileTheCrashRuleIsOffARecordedExceptionIsNotSent() throws Exception {
+        start(AppStart.start());
+        EventRule crash = await(Apm.runtime.get(SettingProvider.class).getEventRuleAsync("crash"));
+        crash.setEnable(false);
+        try {
+            ApmCrashAnalysis.getInstance().recordException(new ExceptionModel.Builder().setName("off").build());
+            assertNull(gateway.nextReport(1000));
+        } finally {
+            crash.setEnable(true);
+        }
     }
 
     static SettingsController controller(String key) {
@@ -211,6 +226,6 @@ public class ApmTest {
         servers();
         controller(KEY);
         controller(KEY);
-        assertFalse(controller("unknown").getEventRuleSync("crash").isEnable());
+        assertNotNull(controller("unknown").getEventRuleSync("anr"));
     }
 }

@@ -23,6 +23,8 @@ import com.aliyun.emas.apm.logger.Logger;
 import com.aliyun.emas.apm.report.ReportData;
 import com.aliyun.emas.apm.report.Reporter;
 import com.aliyun.emas.apm.report.Sdk;
+import com.aliyun.emas.apm.settings.EventRule;
+import com.aliyun.emas.apm.settings.SettingProvider;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.encoders.DataEncoder;
 import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
@@ -41,7 +43,8 @@ import java.util.Map;
 /**
  * Crash analysis: the lines given to log are kept (the last 64), and each recorded exception
  * becomes one crash report with them, the user and the custom keys, sent through the APM's
- * reporter. The instance exists once the APM has started with ApmCrashAnalysisComponent.
+ * reporter, while the "crash" rule is on and for its share of exceptions. The instance exists once the
+ * APM has started with ApmCrashAnalysisComponent.
  */
 public final class ApmCrashAnalysis {
     static final String EVENT_ID = "crash";
@@ -54,21 +57,25 @@ public final class ApmCrashAnalysis {
     private final ApmSession session;
     private final StartupTime startupTime;
     private final Reporter reporter;
+    private final SettingProvider settings;
     private final Logger logger;
     private final Deque<String> logLines = new ArrayDeque<>();
 
-    private ApmCrashAnalysis(Context context, ApmSession session, StartupTime startupTime, Reporter reporter, Logger logger) {
+    private ApmCrashAnalysis(Context context, ApmSession session, StartupTime startupTime, Reporter reporter,
+            SettingProvider settings, Logger logger) {
         this.context = context;
         this.session = session;
         this.startupTime = startupTime;
         this.reporter = reporter;
+        this.settings = settings;
         this.logger = logger;
     }
 
     /** The factory body of the crash analysis component; the instance it makes is getInstance's. */
     static ApmCrashAnalysis create(ComponentContainer container) {
         instance = new ApmCrashAnalysis(container.get(Context.class), container.get(ApmSession.class),
-                container.get(StartupTime.class), container.get(Reporter.class), container.get(Logger.class));
+                container.get(StartupTime.class), container.get(Reporter.class), container.get(SettingProvider.class),
+                container.get(Logger.class));
         return instance;
     }
 
@@ -89,8 +96,24 @@ public final class ApmCrashAnalysis {
         }
     }
 
+    /** The report is built now and sent once the "crash" rule is known, if the rule lets it through. */
     public void recordException(ExceptionModel exception) {
-        CrashAnalysisReport report = buildReport(exception, System.currentTimeMillis());
+        long now = System.currentTimeMillis();
+        String log;
+        synchronized (logLines) {
+            log = String.join("\n", logLines);
+        }
+        settings.getEventRuleAsync(EVENT_ID).addListener(Runnable::run, value -> {
+            EventRule rule = (EventRule) value;
+            if (rule == null || !rule.isEnable() || Math.random() >= rule.getSampleRate()) {
+                logger.d("crash rule is off or not sampled. this report will be abandoned.");
+                return;
+            }
+            send(buildReport(exception, now, log, rule.getSampleRate()));
+        });
+    }
+
+    private void send(CrashAnalysisReport report) {
         try {
             JSONObject payload = new JSONObject(ENCODER.encode(report.getPayload()));
             reporter.report(new ReportData(report.getEventId(), report.getEventTime(), report.getLaunchTime(), payload,
@@ -101,7 +124,7 @@ public final class ApmCrashAnalysis {
         }
     }
 
-    private CrashAnalysisReport buildReport(ExceptionModel exception, long now) {
+    private CrashAnalysisReport buildReport(ExceptionModel exception, long now, String log, double sampleRate) {
         List<CrashAnalysisReport.Session.Event.Application.Execution.Thread.Frame> frames = new ArrayList<>();
         for (StackFrame frame : exception.getStackTrace()) {
             frames.add(new ThreadFrameImpl(frame.getAddress(), frame.getSymbol(), frame.getFile(), frame.getLine(), 0,
@@ -117,15 +140,11 @@ public final class ApmCrashAnalysis {
         EventApplicationImpl app = new EventApplicationImpl(new ExecutionImpl(null, thrown, null, null, null), customKeys,
                 null, null, null, null, context.getResources().getConfiguration().orientation,
                 new UserImpl(UserInfo.getUserId(), UserInfo.getUserNick()), null);
-        String log;
-        synchronized (logLines) {
-            log = String.join("\n", logLines);
-        }
         SessionImpl payload = new SessionImpl(session.getSessionId().getBytes(StandardCharsets.UTF_8),
                 startupTime.getEpochMillis(), null, exception.isQuitApp(), new SessionLogImpl(log),
                 Collections.singletonList(new EventImpl(now, "exception", app, null, null, null, null)));
         return new CrashAnalysisReportImpl(null, null, EVENT_ID, null, session.getSessionId(), null,
                 new SdkImpl(EVENT_ID, Apm.SDK_VERSION), null, null, null, null, now, null, startupTime.getEpochMillis(),
-                payload, 1.0);
+                payload, sampleRate);
     }
 }

@@ -6,6 +6,7 @@ import com.aliyun.emas.apm.ApmSession;
 import com.aliyun.emas.apm.StartupTime;
 import com.aliyun.emas.apm.logger.Logger;
 import com.aliyun.emas.apm.report.Reporter;
+import com.aliyun.emas.apm.settings.SettingProvider;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrar;
 import com.google.firebase.components.Dependency;
@@ -28,6 +29,7 @@ public class ApmCrashAnalysisComponent implements ComponentRegistrar {
                 .add(Dependency.required(ApmSession.class))
                 .add(Dependency.required(StartupTime.class))
                 .add(Dependency.required(Reporter.class))
+                .add(Dependency.required(SettingProvider.class))
                 .add(Dependency.required(Logger.class))
                 .factory(ApmCrashAnalysis::create)
                 .alwaysEager()

@@ -49,6 +49,7 @@ public class ApmCrashAnalysisTest {
         assertNotNull(report);
         JSONObject body = new JSONObject(report);
         assertEquals("crash", body.getString("eventId"));
+        assertEquals(1.0, body.getDouble("sampleRate"), 0);
         session[0] = body.getJSONObject("payload");
         return session[0].getJSONArray("events").getJSONObject(0);
     }
