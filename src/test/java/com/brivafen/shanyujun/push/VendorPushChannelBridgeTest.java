@@ -15,6 +15,7 @@ import android.content.pm.PackageManager;
 import com.brivafen.shanyujun.AppStart;
 import com.brivafen.shanyujun.DartSide;
 import com.brivafen.shanyujun.MainActivity;
+import com.heytap.msp.push.HeytapPushManager;
 import com.hihonor.push.sdk.HonorPushClient;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
@@ -122,8 +123,7 @@ public class VendorPushChannelBridgeTest {
     @Test
     public void registerCurrentDeviceFailsWhereNoChannelCanRegister() {
         List<Object> events = startAndListen("unknown");
-        String[][] cases = {{"unknown", "unknown", "UNSUPPORTED_VENDOR"}, {"HUAWEI", "huawei", "CHANNEL_DISABLED"},
-                {"OPPO", "oppo", "SDK_NOT_LINKED"}};
+        String[][] cases = {{"unknown", "unknown", "UNSUPPORTED_VENDOR"}, {"HUAWEI", "huawei", "CHANNEL_DISABLED"}};
         for (String[] c : cases) {
             ShadowBuild.setManufacturer(c[0]);
             Map<?, ?> answer = call("registerCurrentDevice");
@@ -135,22 +135,26 @@ public class VendorPushChannelBridgeTest {
     }
 
     @Test
-    public void honorRegistrationDeliversTheSdkCallbackThenAnswersFromTheStore() {
-        List<Object> events = startAndListen("HONOR");
-        HonorPushClient.token = null;
-        HonorPushClient.failureCode = 8002;
-        assertEquals(true, call("registerCurrentDevice").get("accepted"));
-        assertEquals(map("type", "registration_failed", "vendorChannel", "honor", "errorCode", "HONOR_TOKEN_FAILED_8002",
-                "errorMessage", "timeout"), last(events));
+    public void honorAndOppoRegistrationDeliverTheSdkCallbackThenAnswerFromTheStore() {
+        Runnable honorFails = () -> HonorPushClient.failNextTokenRequest(8002);
+        Runnable oppoFails = () -> HeytapPushManager.failNextRegister(14);
+        Object[][] cases = {{"HONOR", "honor", "HONOR_TOKEN_FAILED_8002", "token request failed", honorFails},
+                {"OPPO", "oppo", "OPPO_REGISTER_FAILED_14", "OPPO 推送注册失败，错误码=14", oppoFails}};
+        for (Object[] c : cases) {
+            List<Object> events = startAndListen((String) c[0]);
+            ((Runnable) c[4]).run();
+            assertEquals(true, call("registerCurrentDevice").get("accepted"));
+            assertEquals(map("type", "registration_failed", "vendorChannel", c[1], "errorCode", c[2],
+                    "errorMessage", c[3]), last(events));
 
-        HonorPushClient.token = " honor-token ";
-        assertEquals(null, call("registerCurrentDevice").get("token"));
-        Map<String, Object> refreshed = map("type", "token_refreshed", "vendorChannel", "honor", "token", "honor-token");
-        assertEquals(refreshed, last(events));
-
-        HonorPushClient.token = null;
-        assertEquals("honor-token", call("registerCurrentDevice").get("token"));
-        assertEquals(List.of(refreshed, refreshed), events.subList(1, 3));
+            assertEquals(null, call("registerCurrentDevice").get("token"));
+            Object token = ((Map<?, ?>) last(events)).get("token");
+            assertNotNull(token);
+            Map<String, Object> refreshed = map("type", "token_refreshed", "vendorChannel", c[1], "token", token);
+            assertEquals(refreshed, last(events));
+            assertEquals(token, call("registerCurrentDevice").get("token"));
+            assertEquals(List.of(refreshed, refreshed), events.subList(1, events.size()));
+        }
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Test fake of the Honor push SDK's callback, under its name so that the app's reflection finds it.
+// Stand-in for the Honor push SDK's HonorPushCallback: the answer to a push token request.
 package com.hihonor.push.sdk;
 
 public interface HonorPushCallback<T> {
