@@ -13,7 +13,7 @@ public final class CaptureCallbackWrapper extends CaptureCallbackBase {
         // Rejects null at construction. throw null ensures the constructor cannot complete even if
         // fail returns.
         if (captureCallback == null) {
-            NullGuard.fail(captureCallbackNullMsg);
+            NullErrors.raise(captureCallbackNullMsg);
             throw null;
         }
         this.captureCallback = captureCallback;

@@ -142,12 +142,12 @@ public final class DispatchTask2 implements Runnable {
                     }
                     MediatorSupport.Source existing = (MediatorSupport.Source) previous;
                     if (existing != null && existing.observer != observer) {
-                        ArgumentFailures.raise("This source was already added with the different observer");
+                        ArgumentErrors.raise("This source was already added with the different observer");
                     } else if (existing == null && mediator.activeCount > 0) {
                         source.observeForever(newSource);
                     }
                 } else {
-                    NullFailures.raise("source cannot be null");
+                    NullErrors.raise("source cannot be null");
                 }
                 return;
             }

@@ -26,7 +26,7 @@ public final class TaskDispatcher {
     public final void addTargetWithPriority(PrioritizedTarget target, int priority) {
         // Only 0 and 1 are accepted here; addTarget enqueues with -1 instead.
         if (priority != 1 && priority != 0) {
-            ArgumentErrors.raise(Texts.prefixed(priority, "Unsupported priority value: "));
+            ArgumentErrors.raise(StringHelper.concat(priority, "Unsupported priority value: "));
         } else if (ready.add(target)) {
             queue.enqueue(this, target, priority);
         }

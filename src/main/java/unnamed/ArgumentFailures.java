@@ -1,7 +1,0 @@
-package unnamed;
-
-public final class ArgumentFailures {
-    public static void raise(String message) {
-        throw new IllegalArgumentException(message);
-    }
-}
