@@ -1,26 +1,9 @@
-// Stands in for media3's BinarySearchSeeker: the bounds a binary search for a timestamp starts from.
+// Stands in for media3's BinarySearchSeeker: the timestamp seeker a binary search uses and its result.
 package unnamed;
 
 public abstract class BinarySearchBase {
-    public final TimestampConverter converter;
-    public final TimestampSeeker seeker;
-    public final long durationUs;
-    public final long floorTimePosition;
-    public final long ceilingTimePosition;
-    public final long floorBytePosition;
-    public final long ceilingBytePosition;
-    public final int minimumSearchRange;
-
     protected BinarySearchBase(TimestampConverter converter, TimestampSeeker seeker, long durationUs, long floorTimePosition,
             long ceilingTimePosition, long floorBytePosition, long ceilingBytePosition, int minimumSearchRange) {
-        this.converter = converter;
-        this.seeker = seeker;
-        this.durationUs = durationUs;
-        this.floorTimePosition = floorTimePosition;
-        this.ceilingTimePosition = ceilingTimePosition;
-        this.floorBytePosition = floorBytePosition;
-        this.ceilingBytePosition = ceilingBytePosition;
-        this.minimumSearchRange = minimumSearchRange;
     }
 
     /** Turns a time into the stream's own timestamp (for FLAC, a sample index). */

@@ -9,8 +9,6 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class CameraImpl implements CameraInternal {
@@ -52,26 +50,17 @@ public class CameraImpl implements CameraInternal {
     }
 
     public static final class CaptureSessionRepository {
-        public final List<CameraDevice> openedDevices = new ArrayList<>();
         public final CameraDevice.StateCallback cameraStateCallback = new CameraDevice.StateCallback() {
             @Override
             public void onOpened(CameraDevice camera) {
-                openedDevices.add(camera);
-            }
-
-            @Override
-            public void onClosed(CameraDevice camera) {
-                openedDevices.remove(camera);
             }
 
             @Override
             public void onDisconnected(CameraDevice camera) {
-                openedDevices.remove(camera);
             }
 
             @Override
             public void onError(CameraDevice camera, int error) {
-                openedDevices.remove(camera);
             }
         };
     }

@@ -8,23 +8,18 @@ import android.util.Rational;
 import android.widget.FrameLayout;
 
 public final class CameraPreviewView extends FrameLayout {
-    public enum ImplementationMode { PERFORMANCE, COMPATIBLE }
+    public enum ImplementationMode { COMPATIBLE }
 
-    public enum ScaleType { FILL_START, FILL_CENTER, FILL_END, FIT_START, FIT_CENTER, FIT_END }
-
-    private ImplementationMode implementationMode = ImplementationMode.PERFORMANCE;
-    private ScaleType scaleType = ScaleType.FILL_CENTER;
+    public enum ScaleType { FILL_CENTER }
 
     public CameraPreviewView(Context context) {
         super(context);
     }
 
     public void setImplementationMode(ImplementationMode mode) {
-        implementationMode = mode;
     }
 
     public void setScaleType(ScaleType type) {
-        scaleType = type;
     }
 
     /** Shows each preview frame, on the main thread. */

@@ -11,7 +11,7 @@ public final class DispatchQueue {
     private final HashMap<Integer, DispatchLevel> levels = new HashMap<>();
 
     public DispatchLevel levelFor(int priority) {
-        return levels.computeIfAbsent(priority, DispatchLevel::new);
+        return levels.computeIfAbsent(priority, p -> new DispatchLevel());
     }
 
     public void enqueue(TaskDispatcher dispatcher, DispatchTarget target, int priority) {

@@ -4,11 +4,9 @@ package unnamed;
 import java.util.concurrent.Callable;
 
 public final class ModelNameCallable implements Callable<String> {
-    public final int kind;
     public final ModelUsageLogger owner;
 
     public ModelNameCallable(int kind, ModelUsageLogger owner) {
-        this.kind = kind;
         this.owner = owner;
     }
 

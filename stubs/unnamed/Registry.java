@@ -7,11 +7,9 @@ public final class Registry {
 
     public static final class Entry {
         public final TargetExecutor executor;
-        public final int priority;
 
         public Entry(TargetExecutor executor, int priority) {
             this.executor = executor;
-            this.priority = priority;
         }
     }
 }

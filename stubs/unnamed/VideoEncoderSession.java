@@ -7,7 +7,6 @@ public class VideoEncoderSession {
     public final EncoderPool encoderPool;
     public final Object encoder;
     public Surface activeSurface;
-    public volatile boolean surfaceClosed;
 
     public VideoEncoderSession(EncoderPool encoderPool, Object encoder, Surface activeSurface) {
         this.encoderPool = encoderPool;
@@ -16,7 +15,6 @@ public class VideoEncoderSession {
     }
 
     public void handleSurfaceClosed() {
-        surfaceClosed = true;
     }
 
     public interface EncoderPool {

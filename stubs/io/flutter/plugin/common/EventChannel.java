@@ -1,5 +1,5 @@
 // Stand-in for the Flutter embedding's EventChannel: answers Dart's "listen" and "cancel" calls
-// and sends each event to Dart as a success or error envelope, the end of the stream as null.
+// and sends each event to Dart as a success or error envelope.
 package io.flutter.plugin.common;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -33,8 +33,6 @@ public final class EventChannel {
         void success(Object event);
 
         void error(String errorCode, String errorMessage, Object errorDetails);
-
-        void endOfStream();
     }
 
     private final class IncomingStreamRequestHandler implements BinaryMessenger.BinaryMessageHandler {
@@ -73,10 +71,8 @@ public final class EventChannel {
         }
 
         private final class EventSinkImplementation implements EventSink {
-            private boolean hasEnded;
-
             private boolean active() {
-                return !hasEnded && activeSink.get() == this;
+                return activeSink.get() == this;
             }
 
             @Override
@@ -90,14 +86,6 @@ public final class EventChannel {
             public void error(String errorCode, String errorMessage, Object errorDetails) {
                 if (active()) {
                     messenger.send(name, codec.encodeErrorEnvelope(errorCode, errorMessage, errorDetails));
-                }
-            }
-
-            @Override
-            public void endOfStream() {
-                if (active()) {
-                    hasEnded = true;
-                    messenger.send(name, null);
                 }
             }
         }
