@@ -96,7 +96,7 @@ public final class ApmCrashAnalysis {
         }
     }
 
-    /** The report is built now and sent once the "crash" rule is known, if the rule lets it through. */
+    /** The log lines are taken now; the report is sent once the "crash" rule is known, if the rule lets it through. */
     public void recordException(ExceptionModel exception) {
         long now = System.currentTimeMillis();
         String log;
