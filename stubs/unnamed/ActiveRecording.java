@@ -6,13 +6,11 @@ import java.io.File;
 public class ActiveRecording {
     public final Recorder recorder;
     public final long recordingId;
-    public final File outputOptions;
     public boolean closed;
 
     public ActiveRecording(Recorder recorder, long recordingId, File outputOptions, boolean finalizedOnCreation) {
         this.recorder = recorder;
         this.recordingId = recordingId;
-        this.outputOptions = outputOptions;
         this.closed = finalizedOnCreation;
     }
 

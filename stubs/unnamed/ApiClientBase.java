@@ -7,15 +7,11 @@ import android.os.DeadObjectException;
 import com.google.android.gms.common.api.Status;
 
 public class ApiClientBase {
-    public final Context context;
-    public final ApiSpec api;
     public final PendingCallTracker tracker = new PendingCallTracker();
     /** The connection to Play services; none on a device without them. */
     public ConnectedClient connection;
 
     public ApiClientBase(Context context, ApiSpec api, ApiSpec.Options options, Settings settings) {
-        this.context = context;
-        this.api = api;
     }
 
     public final ResultTask execute(int type, ApiCallSpec call) {

@@ -1,12 +1,10 @@
-// Stands in for Play services' Feature: a named, versioned service feature.
+// Stands in for Play services' Feature: a named service feature, made with its version.
 package unnamed;
 
 public final class ApiFeature {
     public final String name;
-    public final long version;
 
     public ApiFeature(String name, long version) {
         this.name = name;
-        this.version = version;
     }
 }

@@ -7,10 +7,7 @@ import android.os.RemoteException;
 import com.google.android.gms.common.api.Status;
 
 public abstract class ApiOperation {
-    public final int type;
-
     public ApiOperation(int type) {
-        this.type = type;
     }
 
     public abstract void failWithStatus(Status status);

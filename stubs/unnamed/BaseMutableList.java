@@ -6,10 +6,8 @@ import java.util.ArrayList;
 
 public abstract class BaseMutableList<E> extends AbstractList<E> {
     protected final ArrayList<E> elements = new ArrayList<>();
-    public boolean isMutable;
 
     protected BaseMutableList(boolean isMutable) {
-        this.isMutable = isMutable;
     }
 
     @Override

@@ -2,9 +2,6 @@
 package unnamed;
 
 public class BaseTask {
-    public final Object tag;
-
     protected BaseTask(Object tag) {
-        this.tag = tag;
     }
 }

@@ -2,17 +2,9 @@
 package unnamed;
 
 public abstract class BoundReference {
-    public final Object receiver;
-    public final Class owner;
-    public final String name;
-    public final String signature;
     private CallableDescriptor reflected;
 
     public BoundReference(Object receiver, Class owner, String name, String signature) {
-        this.receiver = receiver;
-        this.owner = owner;
-        this.name = name;
-        this.signature = signature;
     }
 
     public abstract CallableDescriptor computeReflected();

@@ -4,12 +4,10 @@ package unnamed;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 public final class CameraXTask implements Runnable {
-    public final int kind;
     public final CameraXRuntime cameraX;
     public final CallbackToFutureAdapter.Completer completer;
 
     public CameraXTask(int kind, CameraXRuntime cameraX, CallbackToFutureAdapter.Completer completer) {
-        this.kind = kind;
         this.cameraX = cameraX;
         this.completer = completer;
     }

@@ -6,11 +6,9 @@ import android.hardware.camera2.CameraDevice;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 public class ConfigAndCloseCallback extends CameraDevice.StateCallback {
-    public final CameraImpl camera;
     public final CallbackToFutureAdapter.Completer completer;
 
     public ConfigAndCloseCallback(CameraImpl camera, CallbackToFutureAdapter.Completer completer) {
-        this.camera = camera;
         this.completer = completer;
     }
 

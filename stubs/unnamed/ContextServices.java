@@ -4,10 +4,7 @@ package unnamed;
 import android.content.Context;
 
 public final class ContextServices {
-    public final Context context;
-
     private ContextServices(Context context) {
-        this.context = context;
     }
 
     public static ContextServices fromContext(Context context) {

@@ -1,10 +1,7 @@
-// Stands in for CameraX's camera control wrapper: the control it was made for.
+// Stands in for CameraX's camera control wrapper, made for a control.
 package unnamed;
 
 public final class ControlWrapper {
-    public final CameraControl control;
-
     public ControlWrapper(CameraControl control) {
-        this.control = control;
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for media3's Cue: a text or bitmap shown on the video, placed in fractions of the frame.
+// Stands in for media3's Cue: a bitmap shown on the video, placed in fractions of the frame (its builder also takes text).
 package unnamed;
 
 import android.graphics.Bitmap;
@@ -7,24 +7,16 @@ public final class Cue {
     public static final float DIMEN_UNSET = -Float.MAX_VALUE;
     public static final int TYPE_UNSET = Integer.MIN_VALUE;
 
-    public final CharSequence text;
     public final Bitmap bitmap;
     public final float position;
-    public final int positionAnchor;
     public final float line;
-    public final int lineType;
-    public final int lineAnchor;
     public final float size;
     public final float bitmapHeight;
 
     private Cue(Builder builder) {
-        this.text = builder.text;
         this.bitmap = builder.bitmap;
         this.position = builder.position;
-        this.positionAnchor = builder.positionAnchor;
         this.line = builder.line;
-        this.lineType = builder.lineType;
-        this.lineAnchor = builder.lineAnchor;
         this.size = builder.size;
         this.bitmapHeight = builder.bitmapHeight;
     }

@@ -2,11 +2,9 @@
 package unnamed;
 
 public final class DispatchTask implements Runnable {
-    public final int kind;
     public final Recorder recorder;
 
     public DispatchTask(int kind, Recorder recorder) {
-        this.kind = kind;
         this.recorder = recorder;
     }
 

@@ -2,9 +2,4 @@
 package unnamed;
 
 public final class EventData {
-    public final Object value;
-
-    public EventData(Object value) {
-        this.value = value;
-    }
 }

@@ -6,10 +6,5 @@ public final class EventTracker {
     }
 
     public static final class Entry {
-        public final String key;
-
-        public Entry(String key) {
-            this.key = key;
-        }
     }
 }

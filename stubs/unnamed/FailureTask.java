@@ -2,11 +2,9 @@
 package unnamed;
 
 public final class FailureTask implements Runnable {
-    public final int kind;
     public final Recorder recorder;
 
     public FailureTask(int kind, Recorder recorder) {
-        this.kind = kind;
         this.recorder = recorder;
     }
 

@@ -7,11 +7,9 @@ import java.util.TreeMap;
 
 public final class FeatureRequest {
     public final List<ApiFeature> features;
-    public final boolean urgent;
 
     private FeatureRequest(List<ApiFeature> features, boolean urgent) {
         this.features = features;
-        this.urgent = urgent;
     }
 
     public static FeatureRequest fromApis(List<? extends ModuleApi> apis, boolean urgent) {

@@ -1,4 +1,4 @@
-// Stands in for the Firebase protobuf encoders' field annotation: a field's tag and integer encoding.
+// Stands in for the Firebase protobuf encoders' field annotation: a field's tag.
 package unnamed;
 
 import java.lang.annotation.Retention;
@@ -7,6 +7,4 @@ import java.lang.annotation.RetentionPolicy;
 @Retention(RetentionPolicy.RUNTIME)
 public @interface FieldTag {
     int tag();
-
-    SignPolicy intEncoding() default SignPolicy.DEFAULT;
 }

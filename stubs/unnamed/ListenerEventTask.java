@@ -5,13 +5,11 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class ListenerEventTask implements Runnable {
     public final int eventFlag;
-    public final int kind;
     public final CopyOnWriteArraySet<CallbackHost.ListenerHolder> snapshot;
     public final CallbackHost.Callback callback;
 
     public ListenerEventTask(int eventFlag, int kind, CopyOnWriteArraySet snapshot, CallbackHost.Callback callback) {
         this.eventFlag = eventFlag;
-        this.kind = kind;
         this.snapshot = snapshot;
         this.callback = callback;
     }

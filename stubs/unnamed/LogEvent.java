@@ -3,7 +3,6 @@ package unnamed;
 
 public class LogEvent {
     public String packageName;
-    public String appVersionId;
     public String moduleName;
     public int moduleVersion;
     public String modelName;

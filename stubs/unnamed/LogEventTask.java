@@ -17,7 +17,6 @@ public final class LogEventTask implements Runnable {
     @Override
     public void run() {
         event.packageName = owner.packageName;
-        event.appVersionId = owner.appVersionId;
         event.moduleName = owner.moduleName;
         event.moduleVersion = owner.moduleVersion;
         event.modelName = modelName;

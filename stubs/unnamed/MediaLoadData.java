@@ -1,12 +1,5 @@
-// Stands in for media3's MediaLoadData: what a load was for.
+// Stands in for media3's MediaLoadData: the load data a load error callback is given.
 package unnamed;
 
 public final class MediaLoadData {
-    public final int dataType;
-    public final int trackType;
-
-    public MediaLoadData(int dataType, int trackType) {
-        this.dataType = dataType;
-        this.trackType = trackType;
-    }
 }

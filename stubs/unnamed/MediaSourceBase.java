@@ -6,12 +6,7 @@ public final class MediaSourceBase {
     }
 
     public static final class PeriodId {
-        public final Object periodUid;
-        public final long windowSequenceNumber;
-
         public PeriodId(Object periodUid, long windowSequenceNumber) {
-            this.periodUid = periodUid;
-            this.windowSequenceNumber = windowSequenceNumber;
         }
     }
 }

@@ -4,9 +4,6 @@ package unnamed;
 public class ObservableValue<T> {
     public final State state = new State();
 
-    public ObservableValue() {
-    }
-
     public ObservableValue(T initial) {
         state.value = new Result(initial);
     }

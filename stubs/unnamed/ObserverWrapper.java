@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class ObserverWrapper {
-    public final DataCallback callback;
-
     public ObserverWrapper(DataCallback callback) {
-        this.callback = callback;
     }
 }

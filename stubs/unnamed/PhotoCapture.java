@@ -5,12 +5,10 @@ import java.io.File;
 import java.util.concurrent.Executor;
 
 public final class PhotoCapture {
-    final OptionsBundle config;
     int targetRotation;
     CameraHandle camera;
 
     PhotoCapture(OptionsBundle config) {
-        this.config = config;
         targetRotation = (Integer) config.retrieveOption(ImageOutputConfig.OPTION_ROTATION, 0);
     }
 
@@ -41,10 +39,7 @@ public final class PhotoCapture {
     }
 
     public static final class SaveResult {
-        public final File file;
-
         public SaveResult(File file) {
-            this.file = file;
         }
     }
 

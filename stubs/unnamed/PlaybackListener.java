@@ -5,10 +5,5 @@ public interface PlaybackListener {
     void onLoadError(MediaLoadData mediaLoadData);
 
     final class EventTime {
-        public final long realtimeMs;
-
-        public EventTime(long realtimeMs) {
-            this.realtimeMs = realtimeMs;
-        }
     }
 }

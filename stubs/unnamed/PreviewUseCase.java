@@ -4,11 +4,9 @@ package unnamed;
 import android.graphics.Bitmap;
 
 public final class PreviewUseCase {
-    int targetRotation;
     SurfaceProvider surfaceProvider;
 
     PreviewUseCase(int targetRotation) {
-        this.targetRotation = targetRotation;
     }
 
     public void setSurfaceProvider(SurfaceProvider provider) {
@@ -16,7 +14,6 @@ public final class PreviewUseCase {
     }
 
     public void setTargetRotation(int rotation) {
-        targetRotation = rotation;
     }
 
     public interface SurfaceProvider {

@@ -2,12 +2,10 @@
 package unnamed;
 
 public final class ProcessingTask implements Runnable {
-    public final int kind;
     public final ProcessingStage stage;
     public final ProcessingStage.InputPacket packet;
 
     public ProcessingTask(int kind, ProcessingStage stage, ProcessingStage.InputPacket packet) {
-        this.kind = kind;
         this.stage = stage;
         this.packet = packet;
     }

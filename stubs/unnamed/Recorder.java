@@ -1,4 +1,4 @@
-// Stands in for CameraX's Recorder: the recording state (pending and active recording), its sequential executor, audio spec and surface; events go to each recording's listener on its executor.
+// Stands in for CameraX's Recorder: the recording state (pending and active recording), its sequential executor and audio spec; events go to each recording's listener on its executor.
 package unnamed;
 
 import android.view.Surface;
@@ -18,7 +18,6 @@ public class Recorder {
     public State state = State.IDLING;
     public PendingRecordingSession pendingRecord;
     public PendingRecordingSession activeRecord;
-    public Surface surface;
 
     public Recorder(Executor sequentialExecutor, AudioCapabilities mediaSpec) {
         this.sequentialExecutor = sequentialExecutor;
@@ -34,9 +33,6 @@ public class Recorder {
     }
 
     public void setSurface(Surface surface) {
-        synchronized (lock) {
-            this.surface = surface;
-        }
     }
 
     /** On the sequential executor: the pending recording becomes the active one and starts. */
@@ -70,15 +66,11 @@ public class Recorder {
         public final AtomicBoolean muted = new AtomicBoolean();
         public final Executor listenerExecutor;
         public final Consumer<VideoRecordEvent> eventListener;
-        public final boolean audioEnabled;
-        public final boolean persistent;
         public final long recordingId;
 
         protected RecordingRecord(Executor listenerExecutor, Consumer<VideoRecordEvent> eventListener, boolean audioEnabled, boolean persistent, long recordingId) {
             this.listenerExecutor = listenerExecutor;
             this.eventListener = eventListener;
-            this.audioEnabled = audioEnabled;
-            this.persistent = persistent;
             this.recordingId = recordingId;
         }
 

@@ -2,12 +2,10 @@
 package unnamed;
 
 public final class RepositoryTask implements Runnable {
-    public final int kind;
     public final CameraRepository repository;
     public final CameraInternal camera;
 
     public RepositoryTask(int kind, CameraRepository repository, CameraInternal camera) {
-        this.kind = kind;
         this.repository = repository;
         this.camera = camera;
     }

@@ -8,14 +8,12 @@ public interface SeekIndex {
 
     SeekPair getSeekPoints(long timeUs);
 
-    /** The seek points either side of a time; equal when there is one. */
+    /** Made from the seek points either side of a time (equal when there is one); keeps the first. */
     final class SeekPair {
         public final SeekPosition first;
-        public final SeekPosition second;
 
         public SeekPair(SeekPosition first, SeekPosition second) {
             this.first = first;
-            this.second = second;
         }
     }
 }

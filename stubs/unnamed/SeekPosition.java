@@ -1,12 +1,10 @@
-// Stands in for media3's SeekPoint: a time and the byte position to read from for it.
+// Stands in for media3's SeekPoint: the byte position to read from for a time.
 package unnamed;
 
 public final class SeekPosition {
-    public final long timeUs;
     public final long position;
 
     public SeekPosition(long timeUs, long position) {
-        this.timeUs = timeUs;
         this.position = position;
     }
 }

@@ -2,10 +2,7 @@
 package unnamed;
 
 public abstract class TaggedRecorder {
-    public final String tag;
-
     public TaggedRecorder(String tag) {
-        this.tag = tag;
     }
 
     public abstract void seekTo(long positionUs);

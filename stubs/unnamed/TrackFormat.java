@@ -6,7 +6,6 @@ import java.util.List;
 public final class TrackFormat {
     public final String id;
     public final String containerMimeType;
-    public final String sampleMimeType;
     public final int width;
     public final int height;
     public final float pixelWidthHeightRatio;
@@ -16,7 +15,6 @@ public final class TrackFormat {
     public TrackFormat(Builder builder) {
         this.id = builder.id;
         this.containerMimeType = builder.containerMimeType;
-        this.sampleMimeType = builder.sampleMimeType;
         this.width = builder.width;
         this.height = builder.height;
         this.pixelWidthHeightRatio = builder.pixelWidthHeightRatio;

@@ -1,12 +1,5 @@
-// Stands in for media3's VideoSize: width and height of the video.
+// Stands in for media3's VideoSize: the video size a listener is told of.
 package unnamed;
 
 public final class VideoSize {
-    public final int width;
-    public final int height;
-
-    public VideoSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
 }

@@ -6,16 +6,7 @@ import android.view.View;
 public final class ViewAccessors {
     /** A view property kept by the framework from frameworkMinSdk on, else in a view tag. */
     public abstract static class ValueProperty {
-        public final int tagKey;
-        public final Class<?> type;
-        public final int contentChangeType;
-        public final int frameworkMinSdk;
-
         protected ValueProperty(int tagKey, Class<?> type, int contentChangeType, int frameworkMinSdk) {
-            this.tagKey = tagKey;
-            this.type = type;
-            this.contentChangeType = contentChangeType;
-            this.frameworkMinSdk = frameworkMinSdk;
         }
 
         public abstract Object readValue(View view);

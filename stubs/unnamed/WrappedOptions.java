@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class WrappedOptions {
-    public final Holder holder;
-
     public WrappedOptions(Holder holder) {
-        this.holder = holder;
     }
 }

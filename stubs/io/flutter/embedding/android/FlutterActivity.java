@@ -16,14 +16,13 @@ import io.flutter.plugin.platform.PlatformPlugin;
 public class FlutterActivity extends Activity implements LifecycleOwner, PlatformPlugin.PlatformPluginDelegate {
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private FlutterEngine flutterEngine;
-    private PlatformPlugin platformPlugin;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         flutterEngine = new FlutterEngine(this);
         configureFlutterEngine(flutterEngine);
-        platformPlugin = providePlatformPlugin(this, flutterEngine);
+        providePlatformPlugin(this, flutterEngine);
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
 

@@ -22,7 +22,6 @@ import java.util.List;
 
 public class PlatformPlugin {
     private final Activity activity;
-    private final PlatformChannel platformChannel;
     private final PlatformPluginDelegate platformPluginDelegate;
     private int enabledSystemBars = WindowInsets.Type.systemBars();
 
@@ -141,7 +140,6 @@ public class PlatformPlugin {
 
     public PlatformPlugin(Activity activity, PlatformChannel platformChannel, PlatformPluginDelegate delegate) {
         this.activity = activity;
-        this.platformChannel = platformChannel;
         this.platformPluginDelegate = delegate;
         platformChannel.setPlatformMessageHandler(mPlatformMessageHandler);
     }

@@ -21,8 +21,4 @@ public final class Status {
         this.message = message;
         this.c = resolution;
     }
-
-    public boolean isSuccess() {
-        return statusCode <= 0;
-    }
 }
