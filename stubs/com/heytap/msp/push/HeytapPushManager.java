@@ -37,9 +37,11 @@ public final class HeytapPushManager {
             return;
         }
         SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        if (prefs.getString(KEY_REGISTER_ID, null) == null) {
-            prefs.edit().putString(KEY_REGISTER_ID, UUID.randomUUID().toString().replace("-", "")).apply();
+        String registerId = prefs.getString(KEY_REGISTER_ID, null);
+        if (registerId == null) {
+            registerId = UUID.randomUUID().toString().replace("-", "");
+            prefs.edit().putString(KEY_REGISTER_ID, registerId).apply();
         }
-        callback.onRegister(0, prefs.getString(KEY_REGISTER_ID, null));
+        callback.onRegister(0, registerId);
     }
 }

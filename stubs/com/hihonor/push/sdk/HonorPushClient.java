@@ -42,9 +42,11 @@ public final class HonorPushClient {
             return;
         }
         SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        if (prefs.getString(KEY_TOKEN, null) == null) {
-            prefs.edit().putString(KEY_TOKEN, UUID.randomUUID().toString().replace("-", "")).apply();
+        String token = prefs.getString(KEY_TOKEN, null);
+        if (token == null) {
+            token = UUID.randomUUID().toString().replace("-", "");
+            prefs.edit().putString(KEY_TOKEN, token).apply();
         }
-        callback.onSuccess(prefs.getString(KEY_TOKEN, null));
+        callback.onSuccess(token);
     }
 }
