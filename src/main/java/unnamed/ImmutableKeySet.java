@@ -29,6 +29,6 @@ public final class ImmutableKeySet extends BaseImmutableCollection {
 
     @Override
     public final int size() {
-        return 1;
+        return asList.size();
     }
 }

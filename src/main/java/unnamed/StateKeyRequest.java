@@ -32,7 +32,9 @@ public final class StateKeyRequest extends TaskApiCall {
     public void run(final ConnectedClient transformation) {
         RegisteredListener removed = (RegisteredListener) transformation.listeners.remove(this.stateKey);
         if (removed != null) {
-            throw null;
+            // Removing the entry unregisters the listener; the task then completes with true.
+            this.completionSource.trySetResult(Boolean.TRUE);
+            return;
         }
         // Reached only when nothing was removed under the key; the task then completes with false.
         this.completionSource.trySetResult(Boolean.FALSE);

@@ -121,6 +121,14 @@ public class LibraryFragmentsTest {
     }
 
     @Test
+    public void keySetHoldsEachKeyOfItsMap() {
+        ImmutableKeySet keys = new ImmutableKeySet(new CompactImmutableMap(new Object[] {"a", 1, "b", 2}),
+                new ArrayBackedList<>(2, new Object[] {"a", "b"}));
+        assertEquals(2, keys.size());
+        assertEquals(new HashSet<>(Arrays.asList("a", "b")), keys);
+    }
+
+    @Test
     public void rawValuesAndStatusCodes() {
         assertEquals(Arrays.asList(0, 1), Arrays.asList(ValueKind.KOVIO.getRaw(), ValueKind.UNKNOWN.getRaw()));
         boolean[] valid = new boolean[6];

@@ -87,6 +87,21 @@ public class PlayServicesFragmentsTest {
     }
 
     @Test
+    public void unregisteringAListenerRemovesItAndCompletesTheTaskWithTrue() throws Exception {
+        ConnectedClient connected = new ConnectedClient(new ServiceApi.Client() {});
+        ListenerKey key = new ListenerKey();
+        connected.listeners.put(key, new RegisteredListener());
+        AppContext<Object> removed = new AppContext<>();
+        new StateKeyRequest(key, removed).runTask(connected);
+        assertTrue(connected.listeners.isEmpty());
+        assertEquals(Boolean.TRUE, resultOf(removed.task));
+
+        AppContext<Object> absent = new AppContext<>();
+        new StateKeyRequest(key, absent).runTask(connected);
+        assertEquals(Boolean.FALSE, resultOf(absent.task));
+    }
+
+    @Test
     public void moduleAvailability() {
         ModuleInstallApiClient client = new ModuleInstallApiClient(RuntimeEnvironment.getApplication(), ModuleInstallApiClient.API, null, new ApiClientBase.Settings());
         AvailabilityResult result = (AvailabilityResult) resultOf(client.checkAvailability(() -> new ApiFeature[0]));

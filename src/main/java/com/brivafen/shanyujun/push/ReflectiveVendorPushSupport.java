@@ -29,7 +29,7 @@ public final class ReflectiveVendorPushSupport {
     private static final Object newInterfaceProxy$lambda$0(Class iface, Function2 handler, Object proxy, Method method, Object[] args) {
         switch (method.getName()) {
             case "equals":
-                return false;
+                return proxy == args[0];
             case "hashCode":
                 // Hashes by the interface, so all proxies of the same interface share one hash
                 // code.

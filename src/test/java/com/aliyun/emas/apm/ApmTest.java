@@ -216,6 +216,8 @@ public class ApmTest {
     @Test
     public void withoutAnAnswerTheDefaultCrashRuleIsOn() throws Exception {
         servers();
+        ApmOptions options = new ApmOptions.Builder().setAppKey("unknown").setAppSecret(SECRET).build();
+        assertTrue(new SettingsController(RuntimeEnvironment.getApplication(), options, new Logger()).getEventRules().isEmpty());
         SettingsController controller = controller("unknown");
         assertTrue(controller.getEventRuleSync("crash").isEnable());
         assertTrue(await(controller.getEventRuleAsync("crash")).isEnable());

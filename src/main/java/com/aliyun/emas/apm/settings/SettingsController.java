@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
@@ -218,7 +219,9 @@ public class SettingsController implements SettingProvider, LifecycleObserver {
     }
 
     public Map<String, EventRule> getEventRules() {
-        return settingsRef.get().getEventRules();
+        // Empty before any settings load, as getEventRuleSync answers null then.
+        Settings settings = settingsRef.get();
+        return settings != null ? settings.getEventRules() : Collections.<String, EventRule>emptyMap();
     }
 
     public ResultTask<Settings> getSettingsTask() {

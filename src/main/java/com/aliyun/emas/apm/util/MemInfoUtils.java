@@ -289,8 +289,9 @@ public class MemInfoUtils {
         return !(MemInfoSchema.getTypeNames(schema).length == 0 || MemInfoSchema.getStatNames(schema).length == 0 );
     }
     /**
-     * SDK 30 and above use the V30 heap names, and every lower level uses the V29 names. Both use
-     * the Rss stat columns with 17 leading heaps.
+     * SDK 30 and above use the V30 heap names and SDK 29 the V29 names, both with the Rss stat
+     * columns; SDK 23 to 28 use the V26 names with SwappedOutPss, and SDK 21 and 22 the base names
+     * and stats with 16 leading heaps. Lower levels are not collected.
      */
     private static void initSchema() {
         String heapNames[];
@@ -300,10 +301,18 @@ public class MemInfoUtils {
             heapNames = heapNamesV30;
             statNames = statNamesWithRss;
             sharedStats = 17;
-        } else if (Build.VERSION.SDK_INT <= 29) {
+        } else if (Build.VERSION.SDK_INT == 29) {
             heapNames = heapNamesV29;
             statNames = statNamesWithRss;
             sharedStats = 17;
+        } else if (Build.VERSION.SDK_INT >= 23) {
+            heapNames = heapNamesV26;
+            statNames = statNamesWithSwapped;
+            sharedStats = 17;
+        } else if (Build.VERSION.SDK_INT >= 21) {
+            heapNames = heapNamesBase;
+            statNames = statNamesBase;
+            sharedStats = 16;
         } else {
             // 不支持的版本不收集
             heapNames = new String[0];
