@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 /**
  * Turns Debug.MemoryInfo into JSON with one object per heap, keyed by stat name; -1 marks an
- * unavailable value and is left out. The instance arrays and the static sharedStatCount are
+ * unavailable value and is left out. The instance arrays and the static otherHeapCount are
  * rewritten on every call.
  */
 public class MemInfoUtils {
@@ -30,7 +30,7 @@ public class MemInfoUtils {
      * The number of leading heaps in otherStats that are reported before "Total" and subtracted to
      * form "Unknown"; the remaining heaps follow "Total".
      */
-    private static int sharedStatCount;
+    private static int otherHeapCount;
     /**
      * Chosen once in the static initializer from Build.VERSION.SDK_INT.
      */
@@ -202,23 +202,23 @@ public class MemInfoUtils {
         // Value rules: Pss -> use special fields, PrivateDirty -> use special fields,
         // SharedDirty -> use special fields, other -> read via reflection.
         for (int i = 0; i < statCount; i++) {
-            String type = MemInfoSchema.getTypeNames(schema)[i];
-            if (TextUtils.equals(type, "Pss")) {
+            String statName = MemInfoSchema.getStatNames(schema)[i];
+            if (TextUtils.equals(statName, "Pss")) {
                 dalvikValues[i] = memInfo.dalvikPss;
                 nativeValues[i] = memInfo.nativePss;
                 otherValues[i] = memInfo.otherPss;
-            } else if (TextUtils.equals(type, "PrivateDirty")) {
+            } else if (TextUtils.equals(statName, "PrivateDirty")) {
                 dalvikValues[i] = memInfo.dalvikPrivateDirty;
                 nativeValues[i] = memInfo.nativePrivateDirty;
                 otherValues[i] = memInfo.otherPrivateDirty;
-            } else if (TextUtils.equals(type, "SharedDirty")) {
+            } else if (TextUtils.equals(statName, "SharedDirty")) {
                 dalvikValues[i] = memInfo.dalvikSharedDirty;
                 nativeValues[i] = memInfo.nativeSharedDirty;
                 otherValues[i] = memInfo.otherSharedDirty;
             } else {
-                dalvikValues[i] = readMemoryField("dalvik" + MemInfoSchema.getTypeNames(schema)[i], memInfo);
-                nativeValues[i] = readMemoryField("native" + MemInfoSchema.getTypeNames(schema)[i], memInfo);
-                otherValues[i] = readMemoryField("other" + MemInfoSchema.getTypeNames(schema)[i], memInfo);
+                dalvikValues[i] = readMemoryField("dalvik" + MemInfoSchema.getStatNames(schema)[i], memInfo);
+                nativeValues[i] = readMemoryField("native" + MemInfoSchema.getStatNames(schema)[i], memInfo);
+                otherValues[i] = readMemoryField("other" + MemInfoSchema.getStatNames(schema)[i], memInfo);
             }
         }
         // Compute Total separately, because of rules above
@@ -226,18 +226,18 @@ public class MemInfoUtils {
             // For Pss, the total adds each part's SwappedOutPss, treating -1 as 0. Any other stat
             // totals -1 if any part is -1, so it is omitted. Example: Pss 100+200+50 with swapped
             // 10, -1 and 5 gives 365.
-            String type = MemInfoSchema.getTypeNames(schema)[i];
-            if (TextUtils.equals(type, "Pss")) {
-                int swappedOutPss = 0;
-                for (int s = 0; s < statCount; s++) {
+            String statName = MemInfoSchema.getStatNames(schema)[i];
+            if (TextUtils.equals(statName, "Pss")) {
+                int hasSwappedOutPss = 0;
+                for (int stat = 0; stat < statCount; stat++) {
                     // True only when SwappedOutPss has a column in this schema; a -1 index never
                     // matches.
-                    if (s == MemInfoSchema.indexOf(schema,"SwappedOutPss")) {
-                        swappedOutPss = 1;
+                    if (stat == MemInfoSchema.indexOf(schema,"SwappedOutPss")) {
+                        hasSwappedOutPss = 1;
                         break;
                     }
                 }
-                if (swappedOutPss == 1) {
+                if (hasSwappedOutPss == 1) {
                     int index = MemInfoSchema.indexOf(schema,"SwappedOutPss");
                     int dalvikSwappedOutPss = dalvikValues[index];
                     if (dalvikSwappedOutPss == -1)
@@ -273,8 +273,7 @@ public class MemInfoUtils {
         try {
             Field field = memInfo.getClass().getDeclaredField("otherStats");
             field.setAccessible(true);
-            int otherStats[] = (int[]) field.get(memInfo);
-            this.otherStats = otherStats;
+            this.otherStats = (int[]) field.get(memInfo);
         } catch (NoSuchFieldException | IllegalAccessException e) {
             otherStats = new int[0];
         }
@@ -286,7 +285,7 @@ public class MemInfoUtils {
         if (schema == null) {
             return false;
         }
-        return !(MemInfoSchema.getTypeNames(schema).length == 0 || MemInfoSchema.getStatNames(schema).length == 0 );
+        return !(MemInfoSchema.getStatNames(schema).length == 0 || MemInfoSchema.getHeapNames(schema).length == 0 );
     }
     /**
      * SDK 30 and above use the V30 heap names and SDK 29 the V29 names, both with the Rss stat
@@ -296,30 +295,30 @@ public class MemInfoUtils {
     private static void initSchema() {
         String heapNames[];
         String statNames[];
-        int sharedStats = 0;
+        int otherHeaps = 0;
         if (Build.VERSION.SDK_INT >= 30) {
             heapNames = heapNamesV30;
             statNames = statNamesWithRss;
-            sharedStats = 17;
+            otherHeaps = 17;
         } else if (Build.VERSION.SDK_INT == 29) {
             heapNames = heapNamesV29;
             statNames = statNamesWithRss;
-            sharedStats = 17;
+            otherHeaps = 17;
         } else if (Build.VERSION.SDK_INT >= 23) {
             heapNames = heapNamesV26;
             statNames = statNamesWithSwapped;
-            sharedStats = 17;
+            otherHeaps = 17;
         } else if (Build.VERSION.SDK_INT >= 21) {
             heapNames = heapNamesBase;
             statNames = statNamesBase;
-            sharedStats = 16;
+            otherHeaps = 16;
         } else {
             // 不支持的版本不收集
             heapNames = new String[0];
             statNames = new String[0];
-            sharedStats = 0;
+            otherHeaps = 0;
         }
-        schema = new MemInfoSchema(heapNames, statNames, sharedStats);
+        schema = new MemInfoSchema(heapNames, statNames, otherHeaps);
     }
 
 
@@ -341,41 +340,41 @@ public class MemInfoUtils {
         fillMemoryValues(memInfo);
 
         try {
-            JSONObject ret = new JSONObject();
-            ret.put("Native Heap", buildStatJson(nativeValues));
-            ret.put("Dalvik Heap", buildStatJson(dalvikValues));
+            JSONObject result = new JSONObject();
+            result.put("Native Heap", buildStatJson(nativeValues));
+            result.put("Dalvik Heap", buildStatJson(dalvikValues));
             if (otherStats != null && otherStats.length > 0) {
                 // Unknown starts as the "other" totals and has each leading heap subtracted;
                 // columns already at -1 stay -1. Example: other Pss 500 minus heaps summing 420
                 // leaves 80.
                 unknownValues = Arrays.copyOf(otherValues,otherValues.length);
-                for (int i = 0; i < sharedStatCount; i++) {
+                for (int i = 0; i < otherHeapCount; i++) {
                     int values[] = new int[statCount];
                     // Extract stats belonging to the current other heap
-                    for (int s = 0; s < statCount; s++) {
-                        values[s] = otherStats[i * statCount + s];
-                        if (unknownValues[s] != -1)
-                            unknownValues[s] -= values[s];
+                    for (int stat = 0; stat < statCount; stat++) {
+                        values[stat] = otherStats[i * statCount + stat];
+                        if (unknownValues[stat] != -1)
+                            unknownValues[stat] -= values[stat];
                     }
-                    ret.put(MemInfoSchema.typeNameAt(schema,i), buildStatJson(values));
+                    result.put(MemInfoSchema.heapNameAt(schema,i), buildStatJson(values));
                 }
-                ret.put("Unknown", buildStatJson(unknownValues));
+                result.put("Unknown", buildStatJson(unknownValues));
             }
-            ret.put("Total", buildStatJson(totalValues));
+            result.put("Total", buildStatJson(totalValues));
             if (otherStats != null && otherStats.length > 0) {
                 // Covers the remaining heaps up to the full heap count. otherStats must hold
                 // heapCount * statCount entries, or the index error empties the whole result.
-                for (int i = sharedStatCount; i < MemInfoSchema.getTypeCount(schema); i++) {
+                for (int i = otherHeapCount; i < MemInfoSchema.getHeapCount(schema); i++) {
                     int values[] = new int[statCount];
-                    for (int s = 0; s < statCount; s++) {
-                        values[s] = otherStats[i * statCount + s];
+                    for (int stat = 0; stat < statCount; stat++) {
+                        values[stat] = otherStats[i * statCount + stat];
                     }
 
-                    ret.put(MemInfoSchema.typeNameAt(schema,i), buildStatJson(values));
+                    result.put(MemInfoSchema.heapNameAt(schema,i), buildStatJson(values));
                 }
 
             }
-            return ret;
+            return result;
         } catch (Exception e) {
             return new JSONObject();
         }
@@ -385,7 +384,7 @@ public class MemInfoUtils {
      * Sized per call from the schema, so every value array has one slot per stat column.
      */
     private void allocateValueArrays() {
-        sharedStatCount = MemInfoSchema.getSharedCount(schema);
+        otherHeapCount = MemInfoSchema.getOtherHeapCount(schema);
         statCount = MemInfoSchema.getStatCount(schema);
         dalvikValues = new int[statCount];
         nativeValues = new int[statCount];
@@ -395,11 +394,11 @@ public class MemInfoUtils {
 
     }
 
-    private int readMemoryField(String field, Debug.MemoryInfo memInfo) {
+    private int readMemoryField(String fieldName, Debug.MemoryInfo memInfo) {
         try {
-            Field f = Debug.MemoryInfo.class.getDeclaredField(field);
-            f.setAccessible(true);
-            return f.getInt(memInfo);
+            Field field = Debug.MemoryInfo.class.getDeclaredField(fieldName);
+            field.setAccessible(true);
+            return field.getInt(memInfo);
         } catch (NoSuchFieldException | IllegalAccessException e) {
             return -1;
         }
@@ -409,42 +408,41 @@ public class MemInfoUtils {
     /**
      * Keys are stat names and -1 values are omitted; the array needs at least one slot per stat.
      */
-    private JSONObject buildStatJson(int dataComposed []) throws JSONException {
-        JSONObject ret = new JSONObject();
-        for (int i = 0; i < MemInfoSchema.getTypeNames(schema).length; i++) {
-            String name = MemInfoSchema.getTypeNames(schema)[i];
-            int value = dataComposed[i];
+    private JSONObject buildStatJson(int values []) throws JSONException {
+        JSONObject statJson = new JSONObject();
+        for (int i = 0; i < MemInfoSchema.getStatNames(schema).length; i++) {
+            String name = MemInfoSchema.getStatNames(schema)[i];
+            int value = values[i];
             if (value != -1){
-                ret.put(name, value);
+                statJson.put(name, value);
             }
         }
-        return ret;
+        return statJson;
     }
 
     /**
-     * Holds heap names in names and stat column names in statNames. getStatNames returns the heap
-     * names and getTypeNames returns the stat names.
+     * Holds heap names in heapNames and stat column names in statNames.
      */
     public static class MemInfoSchema {
-        private String[] names;
+        private String[] heapNames;
         private String[] statNames;
-        private int sharedCount;
+        private int otherHeapCount;
         private int statCount;
-        private int typeCount;
-        private int totalTypes;
+        private int trailingHeapCount;
+        private int heapCount;
 
         private Map indexMap;
 
         /**
-         * typeCount is the number of heaps minus the shared ones; indexMap maps each stat name to
-         * its column.
+         * trailingHeapCount is the number of heaps minus the other ones; indexMap maps each stat name
+         * to its column.
          */
-        private MemInfoSchema(String types[], String stats[], int sharedStats) {
-            names = types;
+        private MemInfoSchema(String heaps[], String stats[], int otherHeaps) {
+            heapNames = heaps;
             statNames = stats;
-            sharedCount = sharedStats;
-            totalTypes = names.length;
-            typeCount = totalTypes - sharedCount;
+            otherHeapCount = otherHeaps;
+            heapCount = heapNames.length;
+            trailingHeapCount = heapCount - otherHeapCount;
             statCount = statNames.length;
             indexMap = new HashMap();
             for (int i = 0; i < statCount; i++) {
@@ -463,39 +461,39 @@ public class MemInfoUtils {
             return -1;
         }
 
-        public static String[] getStatNames(MemInfoSchema schema) {
-            return schema.names;
+        public static String[] getHeapNames(MemInfoSchema schema) {
+            return schema.heapNames;
         }
 
-        public static int getSharedCount(MemInfoSchema schema) {
-            return schema.sharedCount;
+        public static int getOtherHeapCount(MemInfoSchema schema) {
+            return schema.otherHeapCount;
         }
 
         public static int getStatCount(MemInfoSchema schema) {
             return schema.statCount;
         }
         /**
-         * Counts all heaps, not typeCount.
+         * Counts all heaps, not trailingHeapCount.
          */
-        public static int getTypeCount(MemInfoSchema schema) {
-            return schema.totalTypes;
+        public static int getHeapCount(MemInfoSchema schema) {
+            return schema.heapCount;
         }
         public static int indexOf(MemInfoSchema schema, String name){
             return schema.indexOfStat(name);
         }
-        public static String typeNameAt(MemInfoSchema schema, int index) {
+        public static String heapNameAt(MemInfoSchema schema, int index) {
             return schema.nameAt(index);
         }
 
-        public static String[] getTypeNames(MemInfoSchema schema) {
+        public static String[] getStatNames(MemInfoSchema schema) {
             return schema.statNames;
         }
         /**
          * Out-of-range or null entries give "???".
          */
         private String nameAt(int index) {
-            if (index >= 0 && index < totalTypes && names[index] != null) {
-                return names[index];
+            if (index >= 0 && index < heapCount && heapNames[index] != null) {
+                return heapNames[index];
             }
             return "???";
         }
