@@ -61,11 +61,11 @@ public class SettingsController implements SettingProvider, LifecycleObserver {
      * An Activity or other Context is resolved to its Application, so the controller keeps no
      * Activity reference.
      */
-    public SettingsController(Context ctx, ApmOptions options, Logger logger) {
-        if (ctx instanceof Application) {
-            this.application = (Application) ctx;
+    public SettingsController(Context context, ApmOptions options, Logger logger) {
+        if (context instanceof Application) {
+            this.application = (Application) context;
         } else {
-            this.application = (Application) ctx.getApplicationContext();
+            this.application = (Application) context.getApplicationContext();
         }
 
         this.options = options;
@@ -94,7 +94,7 @@ public class SettingsController implements SettingProvider, LifecycleObserver {
             connection.setReadTimeout(10 * 1000);
             connection.setConnectTimeout(10 * 1000);
             connection.connect();
-            if (connection.getResponseCode() != 200) {
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 inputStream = connection.getErrorStream();
                 String errMsg = CommonUtils.streamToString(inputStream);
                 logger.w("settings request fail. responseCode="

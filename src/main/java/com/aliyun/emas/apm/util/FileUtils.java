@@ -34,7 +34,7 @@ public final class FileUtils {
             FileTreeWalk walk = new FileTreeWalk(fileOrDir, direction);
             Iterator<File> iterator = walk.iterator();
             while (iterator.hasNext()) {
-                ((File) iterator.next()).delete();
+                iterator.next().delete();
             }
         } else {
             fileOrDir.delete();

@@ -17,8 +17,7 @@ final class MacByteFormatter extends Lambda implements Function1 {
      * Gives two upper-case hex digits, unsigned: byte 10 gives "0A" and byte -1 gives "FF".
      */
     public final CharSequence invoke(byte byteVal) {
-        String format = String.format("%02X", Arrays.copyOf(new Object[]{Byte.valueOf(byteVal)}, 1));
-        return format;
+        return String.format("%02X", Arrays.copyOf(new Object[]{Byte.valueOf(byteVal)}, 1));
     }
 
     @Override
