@@ -13,6 +13,6 @@ public final class ExecutorsComponentFactory implements ComponentFactory {
 
     @Override
     public final Object create(ComponentContainer componentContainer) {
-        return ExecutorsRegistrar.l(componentContainer);
+        return ExecutorsRegistrar.getBackgroundExecutor(componentContainer);
     }
 }

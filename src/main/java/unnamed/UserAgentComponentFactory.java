@@ -11,6 +11,6 @@ public final class UserAgentComponentFactory implements ComponentFactory {
     @Override
     public Object create(ComponentContainer container) {
         // Each request is forwarded with the same container.
-        return DefaultUserAgentPublisher.b(container);
+        return DefaultUserAgentPublisher.create(container);
     }
 }

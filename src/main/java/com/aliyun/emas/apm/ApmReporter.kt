@@ -53,7 +53,7 @@ internal class ApmReporter(
             60L,
             TimeUnit.SECONDS,
             taskQueue,
-            ThreadFactory { r -> Thread(r, "reporter-${threadCounter.getAndIncrement()}") }
+            ThreadFactory { runnable -> Thread(runnable, "reporter-${threadCounter.getAndIncrement()}") }
         )
 
     override fun report(data: ReportData): ResultTask<ReportData> {

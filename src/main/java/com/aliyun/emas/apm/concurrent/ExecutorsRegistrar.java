@@ -21,7 +21,7 @@ public final class ExecutorsRegistrar implements ComponentRegistrar {
     });
 
     /** The factory body of the Executor component. */
-    public static Executor l(ComponentContainer container) {
+    public static Executor getBackgroundExecutor(ComponentContainer container) {
         return BACKGROUND;
     }
 

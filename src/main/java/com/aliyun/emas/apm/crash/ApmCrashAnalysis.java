@@ -134,8 +134,8 @@ public final class ApmCrashAnalysis {
         ExecutionExceptionImpl thrown = new ExecutionExceptionImpl(exception.getName(), exception.getReason(), frames, null,
                 0, language == null ? null : language.name(), exception.isCustom(), exception.isUrgent(), exception.isQuitApp());
         List<CrashAnalysisReport.CustomAttribute> customKeys = new ArrayList<>();
-        for (Map.Entry<String, String> key : Apm.getCustomKeys().entrySet()) {
-            customKeys.add(new CustomAttributeImpl(key.getKey(), key.getValue()));
+        for (Map.Entry<String, String> entry : Apm.getCustomKeys().entrySet()) {
+            customKeys.add(new CustomAttributeImpl(entry.getKey(), entry.getValue()));
         }
         EventApplicationImpl app = new EventApplicationImpl(new ExecutionImpl(null, thrown, null, null, null), customKeys,
                 null, null, null, null, context.getResources().getConfiguration().orientation,

@@ -14,7 +14,7 @@ public final class DefaultUserAgentPublisher {
     }
 
     /** The factory body of the publisher's component. */
-    public static DefaultUserAgentPublisher b(ComponentContainer container) {
+    public static DefaultUserAgentPublisher create(ComponentContainer container) {
         return new DefaultUserAgentPublisher("apm/" + Apm.SDK_VERSION + " android/" + Build.VERSION.RELEASE);
     }
 

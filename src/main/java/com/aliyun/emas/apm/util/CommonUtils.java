@@ -17,8 +17,8 @@ public final class CommonUtils {
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
-        for (int n; (n = stream.read(buffer)) != -1; ) {
-            out.write(buffer, 0, n);
+        for (int count; (count = stream.read(buffer)) != -1; ) {
+            out.write(buffer, 0, count);
         }
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }

@@ -72,8 +72,8 @@ public final class DeviceUtils {
         if (!isEmulator(context) && Build.TAGS != null && Build.TAGS.contains("test-keys")) {
             return true;
         }
-        for (String dir : new String[]{"/system/bin/", "/system/xbin/", "/sbin/", "/system/app/Superuser.apk"}) {
-            if (new File(dir.endsWith("/") ? dir + "su" : dir).exists()) {
+        for (String path : new String[]{"/system/bin/", "/system/xbin/", "/sbin/", "/system/app/Superuser.apk"}) {
+            if (new File(path.endsWith("/") ? path + "su" : path).exists()) {
                 return true;
             }
         }
