@@ -423,7 +423,7 @@ public class GeneratedCrashAnalysisPlatformApi {
 
     void recordException(ExceptionModelMessage message);
 
-    void recordInternalProperty(String key, Object object);
+    void recordInternalProperty(String key, Object value);
 
     /** The codec used by CrashAnalysisPlatformApi. */
     static MessageCodec<Object> getCodec() {
@@ -487,9 +487,9 @@ public class GeneratedCrashAnalysisPlatformApi {
             ArrayList<Object> wrapped = new ArrayList<Object>();
             ArrayList<Object> args = (ArrayList<Object>) message;
             String key = (String)args.get(0);
-            Object values = (Object)args.get(1);
+            Object value = args.get(1);
             try {
-              api.recordInternalProperty(key, values);
+              api.recordInternalProperty(key, value);
               wrapped.add(0, null);
             }
             catch (Throwable exception) {

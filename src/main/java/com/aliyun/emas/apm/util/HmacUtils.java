@@ -48,9 +48,9 @@ public class HmacUtils {
             final Mac mac = Mac.getInstance(HMAC_SHA1);
             final byte[] keyBytes = key.getBytes("utf-8");
             mac.init(new SecretKeySpec(keyBytes, HMAC_SHA1));
-            byte[] buf = mac.doFinal(bytes);
+            byte[] digest = mac.doFinal(bytes);
 
-            final char[] chars = toHexChars(buf);
+            final char[] chars = toHexChars(digest);
             return chars == null ? null : new String(chars);
         } catch (Exception e) {
             return null;
@@ -79,11 +79,11 @@ public class HmacUtils {
             byte[] digest = messageDigest.digest();
             StringBuilder sb = new StringBuilder();
             for (byte b : digest) {
-                String s = Integer.toHexString(b & 0xff);
-                while (s.length() < 2) {
-                    s = '0' + s;
+                String hex = Integer.toHexString(b & 0xff);
+                while (hex.length() < 2) {
+                    hex = '0' + hex;
                 }
-                sb.append(s);
+                sb.append(hex);
             }
             return sb.toString();
         } catch (NoSuchAlgorithmException e) {
