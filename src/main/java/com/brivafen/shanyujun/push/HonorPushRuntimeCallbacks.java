@@ -31,9 +31,9 @@ public final class HonorPushRuntimeCallbacks {
      * The full code and message are logged at warn level, unlike tokens, which are masked.
      */
     public final void dispatchFailure(String code, String message) {
-        Function2<? super String, ? super String, Unit> onFailureForTest2 = onFailureForTest;
-        if (onFailureForTest2 != null) {
-            onFailureForTest2.invoke(code, message);
+        Function2<? super String, ? super String, Unit> failureHook = onFailureForTest;
+        if (failureHook != null) {
+            failureHook.invoke(code, message);
             return;
         }
         VendorPushChannelBridge.INSTANCE.notifyRegistrationFailed(PushVendorChannel.HONOR, code, message);
@@ -42,9 +42,9 @@ public final class HonorPushRuntimeCallbacks {
     }
 
     public final void dispatchMessage(String messageId, String payload) {
-        Function2<? super String, ? super String, Unit> onMessageForTest2 = onMessageForTest;
-        if (onMessageForTest2 != null) {
-            onMessageForTest2.invoke(messageId, payload);
+        Function2<? super String, ? super String, Unit> messageHook = onMessageForTest;
+        if (messageHook != null) {
+            messageHook.invoke(messageId, payload);
             return;
         }
         AtomicInteger sequence = StartupLogFormatter.sequence;
@@ -63,9 +63,9 @@ public final class HonorPushRuntimeCallbacks {
         if (trimmedToken == null) {
             return;
         }
-        Function1<? super String, Unit> function = onTokenForTest;
-        if (function != null) {
-            function.invoke(trimmedToken);
+        Function1<? super String, Unit> tokenHook = onTokenForTest;
+        if (tokenHook != null) {
+            tokenHook.invoke(trimmedToken);
             return;
         }
         // The token is saved before listeners are notified, so a listener that reads the store
@@ -92,21 +92,21 @@ public final class HonorPushRuntimeCallbacks {
     /**
      * Clears all three hooks so that later dispatches take the real path again.
      */
-    public final void resetTestHooks$android_app_prodRelease() {
+    public final void resetTestHooks() {
         onTokenForTest = null;
         onFailureForTest = null;
         onMessageForTest = null;
     }
 
-    public final void setOnFailureForTest(Function2<? super String, ? super String, Unit> function2) {
-        onFailureForTest = function2;
+    public final void setOnFailureForTest(Function2<? super String, ? super String, Unit> hook) {
+        onFailureForTest = hook;
     }
 
-    public final void setOnMessageForTest(Function2<? super String, ? super String, Unit> function2) {
-        onMessageForTest = function2;
+    public final void setOnMessageForTest(Function2<? super String, ? super String, Unit> hook) {
+        onMessageForTest = hook;
     }
 
-    public final void setOnTokenForTest(Function1<? super String, Unit> function) {
-        onTokenForTest = function;
+    public final void setOnTokenForTest(Function1<? super String, Unit> hook) {
+        onTokenForTest = hook;
     }
 }

@@ -18,5 +18,5 @@ public interface HonorPushSdkClient {
      * The first callback receives a token and the second receives (code, message). Reflection
      * errors not handled inside may propagate to the caller.
      */
-    VendorPushRegistrationAttempt requestToken(Context context, Function1<? super String, Unit> function, Function2<? super String, ? super String, Unit> function2) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException;
+    VendorPushRegistrationAttempt requestToken(Context context, Function1<? super String, Unit> onToken, Function2<? super String, ? super String, Unit> onError) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException;
 }

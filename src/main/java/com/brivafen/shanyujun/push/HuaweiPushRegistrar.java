@@ -21,8 +21,8 @@ public final class HuaweiPushRegistrar implements VendorPushRegistrar {
     }
 
     @Override
-    public void initialize(Application context) {
-        VendorPushRegistrar.super.initialize(context);
+    public void initialize(Application application) {
+        VendorPushRegistrar.super.initialize(application);
     }
 
     @Override

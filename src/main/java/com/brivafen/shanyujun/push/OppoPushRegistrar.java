@@ -37,12 +37,12 @@ public final class OppoPushRegistrar extends AbstractReflectiveVendorPushRegistr
         // Null config values become "" so the reflective call still matches the String parameters.
         final String appKey = config.getAppKey() != null ? config.getAppKey() : "";
         final String appSecret = config.getAppSecret() != null ? config.getAppSecret() : "";
-        ReflectiveVendorPushSupport rf = ReflectiveVendorPushSupport.INSTANCE;
-        Class pushManagerClass = rf.loadClassOrNull("com.heytap.msp.push.HeytapPushManager");
+        ReflectiveVendorPushSupport support = ReflectiveVendorPushSupport.INSTANCE;
+        Class pushManagerClass = support.loadClassOrNull("com.heytap.msp.push.HeytapPushManager");
         if (pushManagerClass == null) {
             return unsupportedBySdk("OPPO 推送 SDK 未集成到当前 App");
         }
-        Class callbackClass = rf.loadClassOrNull("com.heytap.msp.push.callback.ICallBackResultService");
+        Class callbackClass = support.loadClassOrNull("com.heytap.msp.push.callback.ICallBackResultService");
         if (callbackClass == null) {
             return unsupportedBySdk("OPPO 推送回调类型未找到");
         }
@@ -54,19 +54,19 @@ public final class OppoPushRegistrar extends AbstractReflectiveVendorPushRegistr
         } catch (Throwable ignored) {
             // A failed init is ignored; the support check and registration still run.
         }
-        Object isSupport = rf.invokeStaticOrNull("com.heytap.msp.push.HeytapPushManager", "isSupportPush", new Class[]{Context.class}, new Object[]{context.getApplicationContext()});
-        Boolean bool = isSupport instanceof Boolean ? (Boolean) isSupport : null;
+        Object supportResult = support.invokeStaticOrNull("com.heytap.msp.push.HeytapPushManager", "isSupportPush", new Class[]{Context.class}, new Object[]{context.getApplicationContext()});
+        Boolean supported = supportResult instanceof Boolean ? (Boolean) supportResult : null;
         // Only an explicit FALSE rejects the device. A null result, from a missing method or a
         // non-Boolean return, lets registration continue.
-        if (Intrinsics.areEqual(bool, Boolean.FALSE)) {
+        if (Intrinsics.areEqual(supported, Boolean.FALSE)) {
             return deviceUnsupported("当前设备不支持 OPPO 推送通道");
         }
         final OppoPushRegistrar registrar = this;
         // Callback proxy built from the OPPO callback interface. Only onRegister is acted on;
         // every other callback returns null.
-        Object callbackProxy = rf.newInterfaceProxy(callbackClass, new Function2() {
+        Object callbackProxy = support.newInterfaceProxy(callbackClass, new Function2() {
             public final Object invoke(Object methodName, Object args) {
-                return OppoPushRegistrar.registerBySdk$lambda$1(registrar, (String) methodName, (Object[]) args);
+                return OppoPushRegistrar.onCallback(registrar, (String) methodName, (Object[]) args);
             }
         });
         Object registerResult;
@@ -88,12 +88,12 @@ public final class OppoPushRegistrar extends AbstractReflectiveVendorPushRegistr
      * The first argument is the result code and the remaining arguments are searched for the
      * token. A non-zero code fails. A zero or unparseable code with a non-blank token saves it.
      */
-    private static final Object registerBySdk$lambda$1(OppoPushRegistrar registrar, String methodName, Object[] args) {
+    private static final Object onCallback(OppoPushRegistrar registrar, String methodName, Object[] args) {
         if (methodName.equals("onRegister")) {
-            ReflectiveVendorPushSupport rf2 = ReflectiveVendorPushSupport.INSTANCE;
-            Integer code = rf2.asSuccessCode(args != null ? ArraysKt.getOrNull(args, 0) : null);
+            ReflectiveVendorPushSupport support = ReflectiveVendorPushSupport.INSTANCE;
+            Integer code = support.asResultCode(args != null ? ArraysKt.getOrNull(args, 0) : null);
             Object[] remainingArgs = args != null ? ((Collection) ArraysKt.drop(args, 1)).toArray(new Object[0]) : null;
-            String token = rf2.findToken(remainingArgs);
+            String token = support.findToken(remainingArgs);
             if (code != null && code.intValue() != 0) {
                 // Example: code 14 gives failure code "OPPO_REGISTER_FAILED_14".
                 registrar.dispatchFailure("OPPO_REGISTER_FAILED_" + code, "OPPO 推送注册失败，错误码=" + code);

@@ -16,7 +16,7 @@ public enum PushNotificationPermissionStatus {
     /**
      * Built once, because values() returns a new array on each call.
      */
-    private static final EnumEntries<PushNotificationPermissionStatus> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<PushNotificationPermissionStatus> ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String wireName;
 
     PushNotificationPermissionStatus(String wireName) {
@@ -28,6 +28,6 @@ public enum PushNotificationPermissionStatus {
     }
 
     public static EnumEntries<PushNotificationPermissionStatus> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 }

@@ -14,7 +14,7 @@ public enum PushVendorChannel {
     VIVO("vivo", "vivo"),
     UNKNOWN("unknown", "未知");
     
-    private static final EnumEntries<PushVendorChannel> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<PushVendorChannel> ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String code;
     private final String displayName;
 
@@ -32,6 +32,6 @@ public enum PushVendorChannel {
     }
 
     public static EnumEntries<PushVendorChannel> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 }

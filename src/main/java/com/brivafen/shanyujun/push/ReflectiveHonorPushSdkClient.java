@@ -29,35 +29,35 @@ final class ReflectiveHonorPushSdkClient implements HonorPushSdkClient {
 
     @Override
     public VendorPushRegistrationAttempt requestToken(Context context, final Function1<? super String, Unit> onToken, final Function2<? super String, ? super String, Unit> onError) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        ReflectiveVendorPushSupport rf = ReflectiveVendorPushSupport.INSTANCE;
-        Class sdkClass = rf.loadClassOrNull("com.hihonor.push.sdk.HonorPushClient");
+        ReflectiveVendorPushSupport support = ReflectiveVendorPushSupport.INSTANCE;
+        Class sdkClass = support.loadClassOrNull("com.hihonor.push.sdk.HonorPushClient");
         if (sdkClass == null) {
-            return rf.unsupportedBySdk(PushVendorChannel.HONOR, "荣耀推送 SDK 未集成到当前 App");
+            return support.unsupportedBySdk(PushVendorChannel.HONOR, "荣耀推送 SDK 未集成到当前 App");
         }
         // getInstance is not wrapped, so its reflection exceptions propagate through the declared
         // throws clause.
         Method getInstanceMethod = sdkClass.getMethod("getInstance", new Class[0]);
         Object instance = getInstanceMethod.invoke(null, new Object[0]);
         if (instance == null) {
-            return rf.unsupportedBySdk(PushVendorChannel.HONOR, "荣耀推送 getInstance 接口不可用");
+            return support.unsupportedBySdk(PushVendorChannel.HONOR, "荣耀推送 getInstance 接口不可用");
         }
-        Object supported = rf.invokeMethodOrNull(instance, "checkSupportHonorPush", new Class[]{Context.class}, context);
-        Boolean supported2 = supported instanceof Boolean ? (Boolean) supported : null;
+        Object supportResult = support.invokeMethodOrNull(instance, "checkSupportHonorPush", new Class[]{Context.class}, context);
+        Boolean supported = supportResult instanceof Boolean ? (Boolean) supportResult : null;
         // Only an explicit FALSE rejects the device. A null result from a failed or missing call
         // continues to init.
-        if (Intrinsics.areEqual(supported2, Boolean.FALSE)) {
-            return rf.deviceUnsupported(PushVendorChannel.HONOR, "当前设备不支持荣耀推送通道");
+        if (Intrinsics.areEqual(supported, Boolean.FALSE)) {
+            return support.deviceUnsupported(PushVendorChannel.HONOR, "当前设备不支持荣耀推送通道");
         }
         // The result is ignored. init has already run if the callback type turns out to be missing
         // below.
-        rf.invokeMethodOrNull(instance, "init", new Class[]{Context.class, Boolean.TYPE}, context.getApplicationContext(), true);
-        Class callbackClass = rf.loadClassOrNull("com.hihonor.push.sdk.HonorPushCallback");
+        support.invokeMethodOrNull(instance, "init", new Class[]{Context.class, Boolean.TYPE}, context.getApplicationContext(), true);
+        Class callbackClass = support.loadClassOrNull("com.hihonor.push.sdk.HonorPushCallback");
         if (callbackClass == null) {
-            return rf.unsupportedBySdk(PushVendorChannel.HONOR, "荣耀推送回调类型未找到");
+            return support.unsupportedBySdk(PushVendorChannel.HONOR, "荣耀推送回调类型未找到");
         }
-        Object callbackProxy = rf.newInterfaceProxy(callbackClass, new Function2() {
+        Object callbackProxy = support.newInterfaceProxy(callbackClass, new Function2() {
             public final Object invoke(Object methodName, Object args) {
-                return ReflectiveHonorPushSdkClient.requestToken$lambda$0(onToken, onError, (String) methodName, (Object[]) args);
+                return ReflectiveHonorPushSdkClient.onCallback(onToken, onError, (String) methodName, (Object[]) args);
             }
         });
         Object pushTokenResult;
@@ -78,7 +78,7 @@ final class ReflectiveHonorPushSdkClient implements HonorPushSdkClient {
     /**
      * Handles Honor callback methods by name. Unknown names are ignored and return null.
      */
-    private static final Object requestToken$lambda$0(Function1 onToken, Function2 onError, String methodName, Object[] args) {
+    private static final Object onCallback(Function1 onToken, Function2 onError, String methodName, Object[] args) {
         if (methodName.equals("onSuccess")) {
             String token = ReflectiveVendorPushSupport.INSTANCE.findToken(args);
             if (token != null && !StringsKt.isBlank(token)) {
@@ -87,12 +87,12 @@ final class ReflectiveHonorPushSdkClient implements HonorPushSdkClient {
             return null;
         }
         if (methodName.equals("onFailure")) {
-            ReflectiveVendorPushSupport rf = ReflectiveVendorPushSupport.INSTANCE;
+            ReflectiveVendorPushSupport support = ReflectiveVendorPushSupport.INSTANCE;
             Object firstArg = args != null ? ArraysKt.getOrNull(args, 0) : null;
-            Object code = rf.asSuccessCode(firstArg);
+            Object code = support.asResultCode(firstArg);
             Object message = args != null ? ArraysKt.getOrNull(args, 1) : null;
             // A blank message, or the literal "null", falls back to the default text.
-            String rawMessage = rf.trimToNull(message);
+            String rawMessage = support.trimToNull(message);
             if (rawMessage == null) {
                 rawMessage = "荣耀推送获取 token 失败";
             }

@@ -26,7 +26,7 @@ public final class ReflectiveVendorPushSupport {
      * equals, hashCode and toString are answered here and never reach the handler. All other
      * methods are forwarded by name, with args null for no-arg methods.
      */
-    private static final Object newInterfaceProxy$lambda$0(Class iface, Function2 handler, Object proxy, Method method, Object[] args) {
+    private static final Object dispatchProxyCall(Class iface, Function2 handler, Object proxy, Method method, Object[] args) {
         switch (method.getName()) {
             case "equals":
                 return proxy == args[0];
@@ -46,9 +46,9 @@ public final class ReflectiveVendorPushSupport {
      */
     public final Class<?> loadFirstClassOrNull(String... classNames) {
         for (String className : classNames) {
-            Class<?> loadClassOrNull = INSTANCE.loadClassOrNull(className);
-            if (loadClassOrNull != null) {
-                return loadClassOrNull;
+            Class<?> loaded = INSTANCE.loadClassOrNull(className);
+            if (loaded != null) {
+                return loaded;
             }
         }
         return null;
@@ -82,18 +82,18 @@ public final class ReflectiveVendorPushSupport {
      * returns null or is void. Callers cannot tell these cases apart.
      */
     public final Object invokeStaticOrNull(String className, String methodName, Class<?>[] parameterTypes, Object... args) {
-        Object runCatching;
+        Object result;
         Class<?> type = loadClassOrNull(className);
         if (type == null) {
             return null;
         }
         try {
             Method method = type.getMethod(methodName, (Class[]) Arrays.copyOf(parameterTypes, parameterTypes.length));
-            runCatching = method.invoke(null, Arrays.copyOf(args, args.length));
-        } catch (Throwable th) {
-            runCatching = new Result.Failure(th);
+            result = method.invoke(null, Arrays.copyOf(args, args.length));
+        } catch (Throwable error) {
+            result = new Result.Failure(error);
         }
-        return runCatching instanceof Result.Failure ? null : runCatching;
+        return result instanceof Result.Failure ? null : result;
     }
 
     /**
@@ -101,21 +101,21 @@ public final class ReflectiveVendorPushSupport {
      * and yields null.
      */
     public final Object invokeMethodOrNull(Object target, String methodName, Class<?>[] parameterTypes, Object... args) {
-        Object runCatching;
+        Object result;
         try {
             Method method = target.getClass().getMethod(methodName, (Class[]) Arrays.copyOf(parameterTypes, parameterTypes.length));
-            runCatching = method.invoke(target, Arrays.copyOf(args, args.length));
-        } catch (Throwable th) {
-            runCatching = new Result.Failure(th);
+            result = method.invoke(target, Arrays.copyOf(args, args.length));
+        } catch (Throwable error) {
+            result = new Result.Failure(error);
         }
-        return runCatching instanceof Result.Failure ? null : runCatching;
+        return result instanceof Result.Failure ? null : result;
     }
 
     public final Object newInterfaceProxy(final Class<?> iface, final Function2<? super String, ? super Object[], ? extends Object> handler) {
         Object newProxyInstance = Proxy.newProxyInstance(iface.getClassLoader(), new Class[]{iface}, new InvocationHandler() {
             @Override
             public final Object invoke(Object proxy, Method method, Object[] args) {
-                return ReflectiveVendorPushSupport.newInterfaceProxy$lambda$0(iface, handler, proxy, method, args);
+                return ReflectiveVendorPushSupport.dispatchProxyCall(iface, handler, proxy, method, args);
             }
         });
         return newProxyInstance;
@@ -150,7 +150,7 @@ public final class ReflectiveVendorPushSupport {
      * Integers pass through and other Numbers are truncated (3.9 gives 3). Strings are parsed as
      * strict decimal, with no whitespace. Overflow, bad input and any other type give null.
      */
-    public final Integer asSuccessCode(Object value) {
+    public final Integer asResultCode(Object value) {
         if (value instanceof Integer) {
             return (Integer) value;
         }
