@@ -2,8 +2,6 @@ package com.brivafen.shanyujun.push;
 
 import android.util.Log;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import unnamed.StartupLogFormatter;
@@ -37,7 +35,6 @@ public final class HonorPushRuntimeCallbacks {
             return;
         }
         VendorPushChannelBridge.INSTANCE.notifyRegistrationFailed(PushVendorChannel.HONOR, code, message);
-        AtomicInteger sequence = StartupLogFormatter.sequence;
         Log.w("AppStartup", StartupLogFormatter.format("HonorPush", "registration failed code=" + code + " message=" + message));
     }
 
@@ -47,7 +44,6 @@ public final class HonorPushRuntimeCallbacks {
             messageHook.invoke(messageId, payload);
             return;
         }
-        AtomicInteger sequence = StartupLogFormatter.sequence;
         // The payload is never logged, only its length. A null id is shown as "-" and a null
         // payload counts as size 0.
         Log.i("AppStartup", StartupLogFormatter.format("HonorPush", "data message received messageId=" + (messageId == null ? "-" : messageId) + " payloadSize=" + (payload != null ? payload.length() : 0)));
@@ -72,7 +68,6 @@ public final class HonorPushRuntimeCallbacks {
         // sees the new value.
         VendorPushTokenStore.INSTANCE.save(PushVendorChannel.HONOR, trimmedToken);
         VendorPushChannelBridge.INSTANCE.notifyTokenRefreshed(PushVendorChannel.HONOR, trimmedToken);
-        AtomicInteger sequence = StartupLogFormatter.sequence;
         // Only TokenMasks.last4 of the token goes to the log, never the whole token.
         Log.i("AppStartup", StartupLogFormatter.format("HonorPush", "receive token success tokenLast4=".concat(TokenMasks.last4(trimmedToken))));
     }

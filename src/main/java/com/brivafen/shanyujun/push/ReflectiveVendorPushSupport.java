@@ -112,13 +112,12 @@ public final class ReflectiveVendorPushSupport {
     }
 
     public final Object newInterfaceProxy(final Class<?> iface, final Function2<? super String, ? super Object[], ? extends Object> handler) {
-        Object newProxyInstance = Proxy.newProxyInstance(iface.getClassLoader(), new Class[]{iface}, new InvocationHandler() {
+        return Proxy.newProxyInstance(iface.getClassLoader(), new Class[]{iface}, new InvocationHandler() {
             @Override
             public final Object invoke(Object proxy, Method method, Object[] args) {
                 return ReflectiveVendorPushSupport.dispatchProxyCall(iface, handler, proxy, method, args);
             }
         });
-        return newProxyInstance;
     }
 
     /**

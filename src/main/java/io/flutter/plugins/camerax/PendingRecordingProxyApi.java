@@ -1,5 +1,7 @@
 package io.flutter.plugins.camerax;
 
+import android.content.pm.PackageManager;
+
 import androidx.core.content.ContextCompat;
 import androidx.core.content.PermissionChecker;
 import androidx.core.util.Preconditions;
@@ -163,10 +165,10 @@ class PendingRecordingProxyApi extends PigeonApiPendingRecording {
     public PendingRecording withAudioEnabled(PendingRecording pigeonInstance, boolean initialMuted) {
         // Without RECORD_AUDIO on the registrar context, the instance is returned unchanged with
         // audio still off and no error.
-        if (ContextCompat.checkSelfPermission(getPigeonRegistrar().getContext(), "android.permission.RECORD_AUDIO") == 0) {
+        if (ContextCompat.checkSelfPermission(getPigeonRegistrar().getContext(), "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
             // This is a second check against the pending recording's own context, which may differ
             // from the registrar context and throw.
-            if (PermissionChecker.checkSelfPermission(pigeonInstance.context, "android.permission.RECORD_AUDIO") == -1) {
+            if (PermissionChecker.checkSelfPermission(pigeonInstance.context, "android.permission.RECORD_AUDIO") == PermissionChecker.PERMISSION_DENIED) {
                 throw new SecurityException("Attempted to enable audio for recording but application does not have RECORD_AUDIO permission granted.");
             }
             // The recorder's audio spec must report a nonzero channel count. Otherwise checkState
