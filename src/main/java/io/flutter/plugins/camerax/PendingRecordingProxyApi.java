@@ -65,14 +65,14 @@ class PendingRecordingProxyApi extends PigeonApiPendingRecording {
         synchronized (recorder.lock) {
             recordingId = recorder.lastRecordingId + 1L;
             recorder.lastRecordingId = recordingId;
-            // Ordinals 1 and 2 already hold a pendingRecord and 4 and 5 an activeRecord, so those
-            // states only report the existing recording.
-            switch (recorder.state.ordinal()) {
-                case 0:
-                case 3:
-                case 6:
-                case 7:
-                case 8: {
+            // The pending states already hold a pendingRecord, and RECORDING and PAUSED an
+            // activeRecord, so those states only report the existing recording.
+            switch (recorder.state) {
+                case CONFIGURING:
+                case IDLING:
+                case STOPPING:
+                case RESETTING:
+                case ERROR: {
                     // Only IDLING must have neither a pending nor an active record. The other
                     // accepting states overwrite pendingRecord.
                     if (recorder.state == Recorder.State.IDLING) {
@@ -114,14 +114,14 @@ class PendingRecordingProxyApi extends PigeonApiPendingRecording {
                     }
                     break;
                 }
-                case 1:
-                case 2:
+                case PENDING_RECORDING:
+                case PENDING_PAUSED:
                     existingRecording = Objects.requireNonNull(recorder.pendingRecord);
                     error = 0;
                     errorCause = null;
                     break;
-                case 4:
-                case 5:
+                case RECORDING:
+                case PAUSED:
                     existingRecording = recorder.activeRecord;
                     error = 0;
                     errorCause = null;
