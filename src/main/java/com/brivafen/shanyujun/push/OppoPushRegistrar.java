@@ -3,7 +3,6 @@ package com.brivafen.shanyujun.push;
 import android.content.Context;
 
 import java.lang.reflect.Method;
-import java.util.Collection;
 
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
@@ -92,7 +91,7 @@ public final class OppoPushRegistrar extends AbstractReflectiveVendorPushRegistr
         if (methodName.equals("onRegister")) {
             ReflectiveVendorPushSupport support = ReflectiveVendorPushSupport.INSTANCE;
             Integer code = support.asResultCode(args != null ? ArraysKt.getOrNull(args, 0) : null);
-            Object[] remainingArgs = args != null ? ((Collection) ArraysKt.drop(args, 1)).toArray(new Object[0]) : null;
+            Object[] remainingArgs = args != null ? ArraysKt.drop(args, 1).toArray(new Object[0]) : null;
             String token = support.findToken(remainingArgs);
             if (code != null && code.intValue() != 0) {
                 // Example: code 14 gives failure code "OPPO_REGISTER_FAILED_14".

@@ -54,7 +54,7 @@ object VendorPushChannelBridge : EventChannel.StreamHandler, MethodChannel.Metho
 
     private const val MAX_BUFFERED_EVENTS = 32
 
-    private var eventSink: io.flutter.plugin.common.EventChannel.EventSink? = null
+    private var eventSink: EventChannel.EventSink? = null
     private val bufferedEvents = ArrayDeque<Map<String, Any?>>()
     private var configuredActivity: Activity? = null
     private var pendingPermissionResult: MethodChannel.Result? = null
@@ -218,7 +218,7 @@ object VendorPushChannelBridge : EventChannel.StreamHandler, MethodChannel.Metho
     }
 
     @Synchronized
-    override fun onListen(arguments: Any?, events: io.flutter.plugin.common.EventChannel.EventSink?) {
+    override fun onListen(arguments: Any?, events: EventChannel.EventSink?) {
         // Drains in arrival order. Because dispatchEvent shares this lock, a new event cannot
         // overtake buffered ones. An event whose send throws is dropped, not requeued.
         eventSink = events

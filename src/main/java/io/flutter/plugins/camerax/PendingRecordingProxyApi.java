@@ -38,7 +38,7 @@ class PendingRecordingProxyApi extends PigeonApiPendingRecording {
 
     @Override
     public ProxyApiRegistrar getPigeonRegistrar() {
-        return (ProxyApiRegistrar) super.getPigeonRegistrar();
+        return super.getPigeonRegistrar();
     }
 
     /**
