@@ -168,7 +168,7 @@ public final class ReflectiveVendorPushSupport {
             char firstChar = text.charAt(0);
             // Negative bound for positive results. Negative input switches it to
             // Integer.MIN_VALUE.
-            int limit = -2147483647;
+            int limit = -Integer.MAX_VALUE;
             if (firstChar < '0') {
                 switch (firstChar) {
                     case '+':
