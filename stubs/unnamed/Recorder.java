@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Consumer;
 
 public class Recorder {
-    /** Order matters: start switches on the ordinal. */
+    /** The recorder's states; start switches on them. */
     public enum State { CONFIGURING, PENDING_RECORDING, PENDING_PAUSED, IDLING, RECORDING, PAUSED, STOPPING, RESETTING, ERROR }
 
     public final Object lock = new Object();
