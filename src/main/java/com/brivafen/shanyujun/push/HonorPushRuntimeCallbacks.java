@@ -2,8 +2,6 @@ package com.brivafen.shanyujun.push;
 
 import android.util.Log;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import unnamed.StartupLogFormatter;
@@ -31,23 +29,21 @@ public final class HonorPushRuntimeCallbacks {
      * The full code and message are logged at warn level, unlike tokens, which are masked.
      */
     public final void dispatchFailure(String code, String message) {
-        Function2<? super String, ? super String, Unit> onFailureForTest2 = onFailureForTest;
-        if (onFailureForTest2 != null) {
-            onFailureForTest2.invoke(code, message);
+        Function2<? super String, ? super String, Unit> failureHook = onFailureForTest;
+        if (failureHook != null) {
+            failureHook.invoke(code, message);
             return;
         }
         VendorPushChannelBridge.INSTANCE.notifyRegistrationFailed(PushVendorChannel.HONOR, code, message);
-        AtomicInteger sequence = StartupLogFormatter.sequence;
         Log.w("AppStartup", StartupLogFormatter.format("HonorPush", "registration failed code=" + code + " message=" + message));
     }
 
     public final void dispatchMessage(String messageId, String payload) {
-        Function2<? super String, ? super String, Unit> onMessageForTest2 = onMessageForTest;
-        if (onMessageForTest2 != null) {
-            onMessageForTest2.invoke(messageId, payload);
+        Function2<? super String, ? super String, Unit> messageHook = onMessageForTest;
+        if (messageHook != null) {
+            messageHook.invoke(messageId, payload);
             return;
         }
-        AtomicInteger sequence = StartupLogFormatter.sequence;
         // The payload is never logged, only its length. A null id is shown as "-" and a null
         // payload counts as size 0.
         Log.i("AppStartup", StartupLogFormatter.format("HonorPush", "data message received messageId=" + (messageId == null ? "-" : messageId) + " payloadSize=" + (payload != null ? payload.length() : 0)));
@@ -63,16 +59,15 @@ public final class HonorPushRuntimeCallbacks {
         if (trimmedToken == null) {
             return;
         }
-        Function1<? super String, Unit> function = onTokenForTest;
-        if (function != null) {
-            function.invoke(trimmedToken);
+        Function1<? super String, Unit> tokenHook = onTokenForTest;
+        if (tokenHook != null) {
+            tokenHook.invoke(trimmedToken);
             return;
         }
         // The token is saved before listeners are notified, so a listener that reads the store
         // sees the new value.
         VendorPushTokenStore.INSTANCE.save(PushVendorChannel.HONOR, trimmedToken);
         VendorPushChannelBridge.INSTANCE.notifyTokenRefreshed(PushVendorChannel.HONOR, trimmedToken);
-        AtomicInteger sequence = StartupLogFormatter.sequence;
         // Only TokenMasks.last4 of the token goes to the log, never the whole token.
         Log.i("AppStartup", StartupLogFormatter.format("HonorPush", "receive token success tokenLast4=".concat(TokenMasks.last4(trimmedToken))));
     }
@@ -92,21 +87,21 @@ public final class HonorPushRuntimeCallbacks {
     /**
      * Clears all three hooks so that later dispatches take the real path again.
      */
-    public final void resetTestHooks$android_app_prodRelease() {
+    public final void resetTestHooks() {
         onTokenForTest = null;
         onFailureForTest = null;
         onMessageForTest = null;
     }
 
-    public final void setOnFailureForTest(Function2<? super String, ? super String, Unit> function2) {
-        onFailureForTest = function2;
+    public final void setOnFailureForTest(Function2<? super String, ? super String, Unit> hook) {
+        onFailureForTest = hook;
     }
 
-    public final void setOnMessageForTest(Function2<? super String, ? super String, Unit> function2) {
-        onMessageForTest = function2;
+    public final void setOnMessageForTest(Function2<? super String, ? super String, Unit> hook) {
+        onMessageForTest = hook;
     }
 
-    public final void setOnTokenForTest(Function1<? super String, Unit> function) {
-        onTokenForTest = function;
+    public final void setOnTokenForTest(Function1<? super String, Unit> hook) {
+        onTokenForTest = hook;
     }
 }

@@ -1,5 +1,7 @@
 package io.flutter.plugins.camerax;
 
+import android.content.pm.PackageManager;
+
 import androidx.core.content.ContextCompat;
 import androidx.core.content.PermissionChecker;
 import androidx.core.util.Preconditions;
@@ -36,7 +38,7 @@ class PendingRecordingProxyApi extends PigeonApiPendingRecording {
 
     @Override
     public ProxyApiRegistrar getPigeonRegistrar() {
-        return (ProxyApiRegistrar) super.getPigeonRegistrar();
+        return super.getPigeonRegistrar();
     }
 
     /**
@@ -63,14 +65,14 @@ class PendingRecordingProxyApi extends PigeonApiPendingRecording {
         synchronized (recorder.lock) {
             recordingId = recorder.lastRecordingId + 1L;
             recorder.lastRecordingId = recordingId;
-            // Ordinals 1 and 2 already hold a pendingRecord and 4 and 5 an activeRecord, so those
-            // states only report the existing recording.
-            switch (recorder.state.ordinal()) {
-                case 0:
-                case 3:
-                case 6:
-                case 7:
-                case 8: {
+            // The pending states already hold a pendingRecord, and RECORDING and PAUSED an
+            // activeRecord, so those states only report the existing recording.
+            switch (recorder.state) {
+                case CONFIGURING:
+                case IDLING:
+                case STOPPING:
+                case RESETTING:
+                case ERROR: {
                     // Only IDLING must have neither a pending nor an active record. The other
                     // accepting states overwrite pendingRecord.
                     if (recorder.state == Recorder.State.IDLING) {
@@ -112,14 +114,14 @@ class PendingRecordingProxyApi extends PigeonApiPendingRecording {
                     }
                     break;
                 }
-                case 1:
-                case 2:
+                case PENDING_RECORDING:
+                case PENDING_PAUSED:
                     existingRecording = Objects.requireNonNull(recorder.pendingRecord);
                     error = 0;
                     errorCause = null;
                     break;
-                case 4:
-                case 5:
+                case RECORDING:
+                case PAUSED:
                     existingRecording = recorder.activeRecord;
                     error = 0;
                     errorCause = null;
@@ -163,10 +165,10 @@ class PendingRecordingProxyApi extends PigeonApiPendingRecording {
     public PendingRecording withAudioEnabled(PendingRecording pigeonInstance, boolean initialMuted) {
         // Without RECORD_AUDIO on the registrar context, the instance is returned unchanged with
         // audio still off and no error.
-        if (ContextCompat.checkSelfPermission(getPigeonRegistrar().getContext(), "android.permission.RECORD_AUDIO") == 0) {
+        if (ContextCompat.checkSelfPermission(getPigeonRegistrar().getContext(), "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
             // This is a second check against the pending recording's own context, which may differ
             // from the registrar context and throw.
-            if (PermissionChecker.checkSelfPermission(pigeonInstance.context, "android.permission.RECORD_AUDIO") == -1) {
+            if (PermissionChecker.checkSelfPermission(pigeonInstance.context, "android.permission.RECORD_AUDIO") == PermissionChecker.PERMISSION_DENIED) {
                 throw new SecurityException("Attempted to enable audio for recording but application does not have RECORD_AUDIO permission granted.");
             }
             // The recorder's audio spec must report a nonzero channel count. Otherwise checkState
