@@ -12,6 +12,6 @@ public final class IdentityFunction extends Lambda implements Function1 {
 
   @Override
   public final Object invoke(Object obj) {
-    return (Transformer2) obj;
+    return (Transformable) obj;
   }
 }

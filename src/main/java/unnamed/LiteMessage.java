@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A message that reports its size, creates a builder, and merges fields from a CodedStream.
  */
-public interface Message2 extends LiteMessageOrBuilder {
+public interface LiteMessage extends LiteMessageOrBuilder {
 
     interface Builder extends LiteMessageOrBuilder, Cloneable {
         BaseMessage build();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Transformer2 {
+public interface Transformable {
   Companion COMPANION = Companion.DEFAULT;
 
   final class Companion {

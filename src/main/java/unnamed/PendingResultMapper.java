@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ResultMapper2<T> extends TaskHandler {
+public interface PendingResultMapper<T> extends TaskHandler {
     /**
      * Turns a PendingResult into the value passed on; callers cast the Object result.
      */
