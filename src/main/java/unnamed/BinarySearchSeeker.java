@@ -80,7 +80,7 @@ public final class BinarySearchSeeker extends BinarySearchBase {
                 input.advancePeekPosition(1);
             }
             if (input.getPeekPosition() < input.getLength() - 6) {
-                return this.result.timeUs;
+                return this.result.sampleNumber;
             }
             // No frame found: peek moves to the end and the total sample count stands in.
             input.advancePeekPosition((int) (input.getLength() - input.getPeekPosition()));

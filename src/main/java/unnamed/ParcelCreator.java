@@ -10,45 +10,45 @@ public final class ParcelCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
         // Returns the end position of this object's data; fields are read until it is reached.
-        int i = SafeParcelReader.validateObjectHeader(parcel);
-        int accuracyInMonths = 0;
-        int state = 0;
-        int serialNumber = 0;
-        int inOneToMM = 0;
-        long keyId = 0L;
-        while (parcel.dataPosition() < i) {
-            int n2 = parcel.readInt();
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int first = 0;
+        int second = 0;
+        int third = 0;
+        int fourth = 0;
+        long id = 0L;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
             // The char cast keeps the low 16 bits of the header as the field id. Absent fields
             // stay 0; a repeated id keeps the last value.
-            switch ((char) n2) {
+            switch ((char) header) {
                 case 1:
-                    accuracyInMonths = SafeParcelReader.readInt(parcel, n2);
+                    first = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    state = SafeParcelReader.readInt(parcel, n2);
+                    second = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    serialNumber = SafeParcelReader.readInt(parcel, n2);
+                    third = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    inOneToMM = SafeParcelReader.readInt(parcel, n2);
+                    fourth = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 5:
-                    keyId = SafeParcelReader.readLong(parcel, n2);
+                    id = SafeParcelReader.readLong(parcel, header);
                     break;
                 default:
                     // Unknown ids are skipped so data with extra fields still parses.
-                    SafeParcelReader.skipUnknownField(parcel, n2);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Checks that reading stopped exactly at the end position.
-        SafeParcelReader.ensureAtEnd(parcel, i);
-        return new ParcelData(accuracyInMonths, state, serialNumber, inOneToMM, keyId);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new ParcelData(first, second, third, fourth, id);
     }
 
     @Override
-    public Object[] newArray(int i) {
-        return new ParcelData[i];
+    public Object[] newArray(int size) {
+        return new ParcelData[size];
     }
 }

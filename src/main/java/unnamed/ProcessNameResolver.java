@@ -35,11 +35,11 @@ public final class ProcessNameResolver {
 
         try {
             int pid = android.os.Process.myPid();
-            android.app.ActivityManager am = (android.app.ActivityManager) context.getSystemService(
+            android.app.ActivityManager activityManager = (android.app.ActivityManager) context.getSystemService(
                     Context.ACTIVITY_SERVICE);
-            for (android.app.ActivityManager.RunningAppProcessInfo p : am.getRunningAppProcesses()) {
-                if (p.pid == pid) {
-                    cachedProcessName = p.processName;
+            for (android.app.ActivityManager.RunningAppProcessInfo process : activityManager.getRunningAppProcesses()) {
+                if (process.pid == pid) {
+                    cachedProcessName = process.processName;
                     return cachedProcessName;
                 }
             }
@@ -55,11 +55,11 @@ public final class ProcessNameResolver {
      */
     private static String nativeProcessName() {
         try {
-            Class<?> cls = Class.forName("android.app.ActivityThread", false, Application.class.getClassLoader());
-            Method m = cls.getDeclaredMethod("currentProcessName", new Class[0]);
-            m.setAccessible(true);
-            Object o = m.invoke(null, new Object[0]);
-            return o instanceof String ? (String) o : null;
+            Class<?> activityThread = Class.forName("android.app.ActivityThread", false, Application.class.getClassLoader());
+            Method method = activityThread.getDeclaredMethod("currentProcessName", new Class[0]);
+            method.setAccessible(true);
+            Object name = method.invoke(null, new Object[0]);
+            return name instanceof String ? (String) name : null;
         } catch (Throwable ignored) {
             return null;
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ReflectedMethodProxy extends BoundReference implements ReflectedCallable {
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object argument) {
         callReflected();
         // throw null raises NullPointerException, so invoke never returns normally.
         throw null;
@@ -15,8 +15,8 @@ public final class ReflectedMethodProxy extends BoundReference implements Reflec
         return this;
     }
 
-    public ReflectedMethodProxy(Object obj, Class cls, String str, String str2) {
-        super(obj, cls, str, str2);
+    public ReflectedMethodProxy(Object receiver, Class owner, String name, String signature) {
+        super(receiver, owner, name, signature);
     }
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 public final class SyncFrameParser {
 
   public static final class Result {
-    public long timeUs;
+    public long sampleNumber;
   }
 
   /**
@@ -12,55 +12,55 @@ public final class SyncFrameParser {
    *
    * @param data The data to read.
    * @param format {@link StreamFormat} of the stream.
-   * @param syncWordNbf The synchronization code of the stream.
+   * @param syncCode The synchronization code of the stream.
    * @param result Receives the first sample number of the frame.
    * @return True if the header is correctly parsed. False on failure.
    */
   public static boolean parseSyncFrame(
-      ParsableByteArray data, StreamFormat format, int syncWordNbf, Result result) {
+      ParsableByteArray data, StreamFormat format, int syncCode, Result result) {
     // The start position is kept because the checksum covers every header byte from here.
-    int frameStartPar = data.position;
+    int frameStartPosition = data.position;
 
     long codedFirstField = data.readUnsignedInt();
     // The upper 16 bits hold the synchronization code; its lowest bit tells
     // whether the header carries a sample number instead of a frame number.
     long codedSyncWord = codedFirstField >>> 16;
     // The position is never restored, so a false result leaves it past whatever was read.
-    if (codedSyncWord != syncWordNbf) {
+    if (codedSyncWord != syncCode) {
       return false;
     }
 
-    boolean isIsf = (codedSyncWord & 1) == 1;
+    boolean hasSampleNumber = (codedSyncWord & 1) == 1;
 
     // Block size code.
-    int frameIsg = (int) ((codedFirstField >> 12) & 15);
+    int blockSizeCode = (int) ((codedFirstField >> 12) & 15);
 
     // Sample rate code.
-    int isfCode1 = (int) ((codedFirstField >> 8) & 15);
+    int sampleRateCode = (int) ((codedFirstField >> 8) & 15);
 
     // Channel code: 0 to 7 must equal channels minus one, 8 to 10 require exactly two channels,
     // and higher values are rejected.
-    int isfCode2 = (int) ((codedFirstField >> 4) & 15);
+    int channelCode = (int) ((codedFirstField >> 4) & 15);
 
     // Sample size code: 0 is always accepted, and any other value must equal format.sampleSizeKey.
-    int isfCode3 = (int) ((codedFirstField >> 1) & 7);
+    int sampleSizeCode = (int) ((codedFirstField >> 1) & 7);
 
     // This lowest bit must be 0, or the header is rejected.
-    boolean isIsfCode = (codedFirstField & 1) == 1;
+    boolean reservedBit = (codedFirstField & 1) == 1;
 
-    boolean supportedEsfInHeader = false;
-    if (isfCode2 <= 7) {
-      supportedEsfInHeader = isfCode2 == format.channels - 1;
-    } else if (isfCode2 <= 10) {
-      supportedEsfInHeader = format.channels == 2;
+    boolean channelsMatch = false;
+    if (channelCode <= 7) {
+      channelsMatch = channelCode == format.channels - 1;
+    } else if (channelCode <= 10) {
+      channelsMatch = format.channels == 2;
     }
 
-    boolean supportedBwInHeader = false;
-    if (isfCode3 == 0 || isfCode3 == format.sampleSizeKey) {
-      supportedBwInHeader = true;
+    boolean sampleSizeMatches = false;
+    if (sampleSizeCode == 0 || sampleSizeCode == format.sampleSizeKey) {
+      sampleSizeMatches = true;
     }
 
-    if (!supportedEsfInHeader || !supportedBwInHeader || isIsfCode) {
+    if (!channelsMatch || !sampleSizeMatches || reservedBit) {
       return false;
     }
 
@@ -74,38 +74,38 @@ public final class SyncFrameParser {
     // With the flag set the value is already a sample number. Otherwise it is a frame number
     // scaled by maxBlockSize, so frame 3 with 4096 gives 12288.
     long actualSampleOrFrameNumber =
-        isIsf ? codedSampleOrFrameNumber : codedSampleOrFrameNumber * format.maxBlockSize;
+        hasSampleNumber ? codedSampleOrFrameNumber : codedSampleOrFrameNumber * format.maxBlockSize;
     // Written before the remaining checks, so result may change even when the method returns
     // false.
-    result.timeUs = actualSampleOrFrameNumber;
+    result.sampleNumber = actualSampleOrFrameNumber;
 
     // Reads any extra block size bytes and checks the block size.
-    int blockSizeSamples = frameSizeFromCode(frameIsg, data);
+    int blockSizeSamples = frameSizeFromCode(blockSizeCode, data);
     // Block size bytes are read before sample rate bytes, matching their order in the header. Code
     // 0 yields -1.
     if (blockSizeSamples == -1 || blockSizeSamples > format.maxBlockSize) {
       return false;
     }
 
-    int isSampleRate = format.sampleRate;
+    int sampleRate = format.sampleRate;
     // Code 0 takes the rate from format, and 1 to 11 must match sampleRateKey. Code 12 reads kHz
     // in one byte, 13 reads Hz in two bytes, 14 reads tens of Hz in two bytes (4410 gives 44100),
     // and 15 is rejected.
-    if (isfCode1 != 0) {
-      if (isfCode1 <= 11) {
-        if (isfCode1 != format.sampleRateKey) {
+    if (sampleRateCode != 0) {
+      if (sampleRateCode <= 11) {
+        if (sampleRateCode != format.sampleRateKey) {
           return false;
         }
-      } else if (isfCode1 == 12) {
-        if (data.readUnsignedByte() * 1000 != isSampleRate) {
+      } else if (sampleRateCode == 12) {
+        if (data.readUnsignedByte() * 1000 != sampleRate) {
           return false;
         }
-      } else if (isfCode1 <= 14) {
-        int isf = data.readUnsignedShort();
-        if (isfCode1 == 14) {
-          isf *= 10;
+      } else if (sampleRateCode <= 14) {
+        int headerSampleRate = data.readUnsignedShort();
+        if (sampleRateCode == 14) {
+          headerSampleRate *= 10;
         }
-        if (isf != isSampleRate) {
+        if (headerSampleRate != sampleRate) {
           return false;
         }
       } else {
@@ -114,17 +114,17 @@ public final class SyncFrameParser {
     }
 
     // The last header byte is the checksum over all bytes before it.
-    int isfExEsf = data.readUnsignedByte();
+    int headerCrc = data.readUnsignedByte();
 
-    int frameEndEsf = data.position;
-    byte[] isfByteArray = data.data;
-    int crcUpdateContext = 0;
+    int frameEndPosition = data.position;
+    byte[] bytes = data.data;
+    int computedCrc = 0;
     // Stops one short of the end so the checksum byte itself is excluded.
-    for (int i = frameStartPar; i < frameEndEsf - 1; i++) {
-      crcUpdateContext =
-          Util.crcTable[(crcUpdateContext ^ (isfByteArray[i] & 0xFF))];
+    for (int i = frameStartPosition; i < frameEndPosition - 1; i++) {
+      computedCrc =
+          Util.crcTable[(computedCrc ^ (bytes[i] & 0xFF))];
     }
-    if (isfExEsf != crcUpdateContext) {
+    if (headerCrc != computedCrc) {
       return false;
     }
 

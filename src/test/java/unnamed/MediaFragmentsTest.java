@@ -279,7 +279,7 @@ public class MediaFragmentsTest {
     public void flacFrameHeaderIsCheckedAndTheSeekerFindsTheFrameAroundATarget() {
         SyncFrameParser.Result result = new SyncFrameParser.Result();
         assertTrue(SyncFrameParser.parseSyncFrame(parsable(flacFrame(3)), FLAC, 0xFFF8, result));
-        assertEquals(3 * 4096, result.timeUs);
+        assertEquals(3 * 4096, result.sampleNumber);
 
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         for (int i = 0; i < 4; i++) {
