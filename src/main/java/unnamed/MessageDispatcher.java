@@ -24,9 +24,9 @@ public final class MessageDispatcher implements Transformer, CallbackHost.Callba
     }
 
     @Override
-    public Object apply(Object o) {
+    public Object apply(Object value) {
         // The target must be a DataFetcher, and the argument a Long.
-        return ((DataFetcher) target).fetch((Long) o);
+        return ((DataFetcher) target).fetch((Long) value);
     }
 
     @Override
@@ -45,9 +45,9 @@ public final class MessageDispatcher implements Transformer, CallbackHost.Callba
     }
 
     @Override
-    public void invoke(Object o) {
+    public void invoke(Object listener) {
         MediaLoadData mediaLoadData = (MediaLoadData) target;
-        ((PlaybackListener) o).onLoadError(mediaLoadData);
+        ((PlaybackListener) listener).onLoadError(mediaLoadData);
     }
 
     /**

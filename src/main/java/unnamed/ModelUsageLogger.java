@@ -36,14 +36,14 @@ public final class ModelUsageLogger {
         this.logger = logger;
         LoggingSetup.ensureInitialized();
         this.moduleName = moduleName;
-        TaskRunner primaryWrapper = TaskRunner.getInstance();
-        ModelNameCallable primaryHolder = new ModelNameCallable(1, this);
-        primaryWrapper.getClass();
-        primaryTask = TaskRunner.submit(primaryHolder);
-        TaskRunner fallbackWrapper = TaskRunner.getInstance();
-        Callable cons = taskSource::provide;
-        fallbackWrapper.getClass();
-        fallbackTask = TaskRunner.submit(cons);
+        TaskRunner primaryRunner = TaskRunner.getInstance();
+        ModelNameCallable modelNameCall = new ModelNameCallable(1, this);
+        primaryRunner.getClass();
+        primaryTask = TaskRunner.submit(modelNameCall);
+        TaskRunner fallbackRunner = TaskRunner.getInstance();
+        Callable fallbackCall = taskSource::provide;
+        fallbackRunner.getClass();
+        fallbackTask = TaskRunner.submit(fallbackCall);
         CompactImmutableMap map = OPTIONAL_MODULE_MAP;
         boolean containsKey = map.containsKey(moduleName);
         int version = -1;
@@ -54,10 +54,10 @@ public final class ModelUsageLogger {
         moduleVersion = version;
     }
 
-    public static long percentile(ArrayList arrayList, double percentile) {
-        int count = arrayList.size();
+    public static long percentile(ArrayList values, double percentile) {
+        int count = values.size();
         int index = (int) Math.ceil(percentile / 100.0 * count) - 1;
-        return (Long) arrayList.get(Math.max(index, 0));
+        return (Long) values.get(Math.max(index, 0));
     }
 
     public final void logIfDue(LogEventFactory event, EventType type) {

@@ -13,26 +13,26 @@ public final class Mpeg2VideoReader implements StreamReader {
 
     public final CaptionDataReader cea608Reader;
     public long frameDurationUs;
-    public final String language;
-    public String mimeType;
+    public final String containerMimeType;
+    public String formatId;
     public OutputTrack output;
     public final TargetUnitBuffer userDataBuffer;
     public final ParsableByteArray userDataPacket;
     public long lastStartPosition;
-    public final boolean[] startCodeState0;
+    public final boolean[] prefixFlags;
     public long pendingTimestampUs;
     public long currentFrameTimeUs;
     public boolean seenGroupStart;
     public boolean seenPictureStart;
     public boolean sequenceHeaderParsed;
     public long bytesRead;
-    public boolean trackCreated;
+    public boolean startedFirstSample;
     public final SequenceHeaderBuffer sequenceHeaderBuffer;
 
-    public Mpeg2VideoReader(CaptionDataReader reader, String language) {
+    public Mpeg2VideoReader(CaptionDataReader reader, String containerMimeType) {
         this.cea608Reader = reader;
-        this.language = language;
-        this.startCodeState0 = new boolean[4];
+        this.containerMimeType = containerMimeType;
+        this.prefixFlags = new boolean[4];
         SequenceHeaderBuffer headerBuffer = new SequenceHeaderBuffer();
         headerBuffer.data = new byte[128];
         this.sequenceHeaderBuffer = headerBuffer;
@@ -54,7 +54,7 @@ public final class Mpeg2VideoReader implements StreamReader {
         this.bytesRead += packet.bytesLeft();
         this.output.sampleData(packet.bytesLeft(), packet);
         do {
-            int startCodeOffset = UnitUtils.findStartCode(array, offset, limit, this.startCodeState0);
+            int startCodeOffset = UnitUtils.findStartCode(array, offset, limit, this.prefixFlags);
             if (startCodeOffset == limit) {
                 if (!this.sequenceHeaderParsed) {
                     this.sequenceHeaderBuffer.append(array, offset, limit);
@@ -82,7 +82,7 @@ public final class Mpeg2VideoReader implements StreamReader {
                     sequenceHeaderBuffer.active = awaitingExtension;
 
                     if (!awaitingExtension) {
-                        String formatId = this.mimeType;
+                        String formatId = this.formatId;
                         Objects.requireNonNull(formatId);
                         byte[] header = Arrays.copyOf(sequenceHeaderBuffer.data, headerLength);
                         int firstByte = header[4] & 255;
@@ -99,7 +99,7 @@ public final class Mpeg2VideoReader implements StreamReader {
 
                         TrackFormat.Builder mediaBuilder = new TrackFormat.Builder();
                         mediaBuilder.id = formatId;
-                        mediaBuilder.containerMimeType = MimeUtil.normalize(this.language);
+                        mediaBuilder.containerMimeType = MimeUtil.normalize(this.containerMimeType);
                         mediaBuilder.sampleMimeType = MimeUtil.normalize("video/mpeg2");
                         mediaBuilder.width = width;
                         mediaBuilder.height = height;
@@ -164,7 +164,7 @@ public final class Mpeg2VideoReader implements StreamReader {
                     int sampleSize = ((int) (this.bytesRead - this.lastStartPosition)) - bytesSinceStart;
                     this.output.sampleMetadata(sampleTimeUs, groupStart ? 1 : 0, sampleSize, bytesSinceStart, null);
                 }
-                if (!this.trackCreated || this.seenPictureStart) {
+                if (!this.startedFirstSample || this.seenPictureStart) {
                     this.lastStartPosition = this.bytesRead - bytesSinceStart;
                     frameTimeUs = this.pendingTimestampUs;
                     if (frameTimeUs == -9223372036854775807L) {
@@ -173,7 +173,7 @@ public final class Mpeg2VideoReader implements StreamReader {
                     this.currentFrameTimeUs = frameTimeUs;
                     this.seenGroupStart = false;
                     this.pendingTimestampUs = -9223372036854775807L;
-                    this.trackCreated = true;
+                    this.startedFirstSample = true;
                 }
                 this.seenPictureStart = startCodeValue == 0;
             } else if (startCodeValue == 184) {
@@ -185,7 +185,7 @@ public final class Mpeg2VideoReader implements StreamReader {
 
     @Override // StreamReader
     public void reset() {
-        UnitUtils.clearPrefixFlags(this.startCodeState0);
+        UnitUtils.clearPrefixFlags(this.prefixFlags);
         this.sequenceHeaderBuffer.active = false;
         this.sequenceHeaderBuffer.length = 0;
         this.sequenceHeaderBuffer.targetIndex = 0;
@@ -194,7 +194,7 @@ public final class Mpeg2VideoReader implements StreamReader {
             userData.reset();
         }
         this.bytesRead = 0L;
-        this.trackCreated = false;
+        this.startedFirstSample = false;
         this.pendingTimestampUs = -9223372036854775807L;
         this.currentFrameTimeUs = -9223372036854775807L;
     }
@@ -211,14 +211,14 @@ public final class Mpeg2VideoReader implements StreamReader {
     }
 
     @Override // StreamReader
-    public void setPendingTimestamp(int track, long timestamp) {
-        this.pendingTimestampUs = timestamp;
+    public void setPendingTimestamp(int flags, long timeUs) {
+        this.pendingTimestampUs = timeUs;
     }
 
     @Override // StreamReader
     public void createTrack(ConfigurableOutput configurableOutput, TsPayload.IdGenerator idGenerator) {
         idGenerator.generateNewId();
-        this.mimeType = idGenerator.formatId;
+        this.formatId = idGenerator.formatId;
         this.output = configurableOutput.createOutput(idGenerator.trackId, 2);
 
         CaptionDataReader reader;

@@ -46,17 +46,17 @@ public final class PgsDecoder implements SubtitleParser {
         this.state.bitmapHeight = 0;
         this.state.buffer.reset(0);
         this.state.paletteReady = false;
-        ArrayList<Cue> arrayList = new ArrayList<>();
+        ArrayList<Cue> cues = new ArrayList<>();
         // A section header is 3 bytes: a type byte and a 2-byte length. A tail shorter than that
         // is ignored.
         while (this.inputBuffer.bytesLeft() >= 3) {
             Cue cue = parseNextSection(this.inputBuffer, this.state);
             if (cue != null) {
-                arrayList.add(cue);
+                cues.add(cue);
             }
         }
         // All cues from this call go out as one TimedCues, even when the list is empty.
-        output.accept(new TimedCues(-9223372036854775807L, -9223372036854775807L, arrayList));
+        output.accept(new TimedCues(-9223372036854775807L, -9223372036854775807L, cues));
     }
 
     /**

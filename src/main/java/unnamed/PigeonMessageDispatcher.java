@@ -42,8 +42,8 @@ public final class PigeonMessageDispatcher implements
     }
 
     @Override
-    public void consume(long j, ParsableByteArray data) {
-        CaptionUtil.consume(j, data, ((SeiReader) target).outputs);
+    public void consume(long presentationTimeUs, ParsableByteArray data) {
+        CaptionUtil.consume(presentationTimeUs, data, ((SeiReader) target).outputs);
     }
 
     /**

@@ -23,8 +23,8 @@ public final class ReportEncoderConfig implements ValueEncoder {
         FieldRegistry.register(Dispatcher.singletonMap(fieldType2, new Notifier(2, encoding2)));
     }
 
-    public final void encode(Object obj, Object obj2) {
-        ReportMessage message = (ReportMessage) obj;
+    public final void encode(Object value, Object context) {
+        ReportMessage message = (ReportMessage) value;
         throw null;
     }
 }

@@ -16,8 +16,8 @@ public final class SessionEncoder implements ValueEncoder {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
-        SessionPayload payload = (SessionPayload) obj;
+    public final void encode(Object value, Object context) {
+        SessionPayload payload = (SessionPayload) value;
         throw null;
     }
 }

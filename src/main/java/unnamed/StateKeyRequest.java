@@ -7,30 +7,30 @@ public final class StateKeyRequest extends TaskApiCall {
 
     public final ListenerKey stateKey;
 
-    public StateKeyRequest(ListenerKey stateKey, AppContext imageRequestManager) {
-        super(4, imageRequestManager);
+    public StateKeyRequest(ListenerKey stateKey, AppContext completionSource) {
+        super(4, completionSource);
         this.stateKey = stateKey;
     }
 
     @Override
-    public void onTracked(final PendingCallTracker bitmapPool, final boolean z) {
+    public void onTracked(final PendingCallTracker tracker, final boolean enabled) {
     }
 
     @Override
-    public boolean isApplicable(final ConnectedClient transformation) {
+    public boolean isApplicable(final ConnectedClient client) {
         // Applies only while a listener is still registered under this key.
-        return (RegisteredListener) transformation.listeners.get(stateKey) != null;
+        return (RegisteredListener) client.listeners.get(stateKey) != null;
     }
 
     @Override
-    public final ApiFeature[] getRequiredFeatures(final ConnectedClient state) {
-        RegisteredListener obj = (RegisteredListener) state.listeners.get(stateKey);
+    public final ApiFeature[] getRequiredFeatures(final ConnectedClient client) {
+        RegisteredListener listener = (RegisteredListener) client.listeners.get(stateKey);
         return null;
     }
 
     @Override
-    public void run(final ConnectedClient transformation) {
-        RegisteredListener removed = (RegisteredListener) transformation.listeners.remove(this.stateKey);
+    public void run(final ConnectedClient client) {
+        RegisteredListener removed = (RegisteredListener) client.listeners.remove(this.stateKey);
         if (removed != null) {
             // Removing the entry unregisters the listener; the task then completes with true.
             this.completionSource.trySetResult(Boolean.TRUE);

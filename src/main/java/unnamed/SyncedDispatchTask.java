@@ -11,12 +11,12 @@ public final class SyncedDispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        CompletionDispatcher list = this.target;
+        CompletionDispatcher target = this.target;
         ResultTask result = this.result;
         // The listener is called while holding the target's lock, so delivery is serialized with
         // other code that locks the same object.
-        synchronized(list.lock) {
-            list.listener.onResult(result);
+        synchronized(target.lock) {
+            target.listener.onResult(result);
         }
     }
 }

@@ -27,23 +27,23 @@ public class ThrowableExtensions {
     public static final Method ADD_SUPPRESSED_METHOD;
 
     static {
-      Method[] declaredMethods = Throwable.class.getMethods();
-      int length = declaredMethods.length;
+      Method[] methods = Throwable.class.getMethods();
+      int length = methods.length;
       Method method = null;
       for (int i = 0; i < length; i++) {
-        Method method2 = declaredMethods[i];
-        if (Intrinsics.areEqual(method2.getName(), "addSuppressed")) {
-          Class<?>[] parameterTypes = method2.getParameterTypes();
+        Method candidate = methods[i];
+        if (Intrinsics.areEqual(candidate.getName(), "addSuppressed")) {
+          Class<?>[] parameterTypes = candidate.getParameterTypes();
           if (parameterTypes.length == 1 && Intrinsics.areEqual(parameterTypes[0], Throwable.class)) {
-            method = method2;
+            method = candidate;
             break;
           }
         }
       }
       ADD_SUPPRESSED_METHOD = method;
       // Looks up getSuppressed without keeping the result
-      int length2 = declaredMethods.length;
-      for (int j = 0; j < length2 && !Intrinsics.areEqual(declaredMethods[j].getName(), "getSuppressed"); j++) {
+      int methodCount = methods.length;
+      for (int j = 0; j < methodCount && !Intrinsics.areEqual(methods[j].getName(), "getSuppressed"); j++) {
       }
     }
   }

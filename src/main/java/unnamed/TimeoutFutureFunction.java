@@ -9,17 +9,17 @@ import java.util.concurrent.ScheduledExecutorService;
 
 public final class TimeoutFutureFunction implements AsyncFunction {
 
-    public final CapturePipeline.Pipeline mainExecutor;
+    public final CapturePipeline.Pipeline pipeline;
     public final CallbackToFutureAdapter.Completer adapterCompleter;
 
-    public TimeoutFutureFunction(CapturePipeline.Pipeline mainExecutor, CallbackToFutureAdapter.Completer adapterCompleter) {
-        this.mainExecutor = mainExecutor;
+    public TimeoutFutureFunction(CapturePipeline.Pipeline pipeline, CallbackToFutureAdapter.Completer adapterCompleter) {
+        this.pipeline = pipeline;
         this.adapterCompleter = adapterCompleter;
     }
 
     @Override
     public final ListenableFuture apply(Object input) {
-        ScheduledExecutorService scheduledExecutorService = mainExecutor.scheduledExecutor;
+        ScheduledExecutorService scheduledExecutorService = pipeline.scheduledExecutor;
         return CallbackToFutureAdapter.getFuture(new TimeoutResolver(adapterCompleter, scheduledExecutorService, 3000L));
     }
 }

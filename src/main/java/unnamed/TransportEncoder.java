@@ -13,8 +13,8 @@ public final class TransportEncoder implements ValueEncoder {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
-        TransportPayload payload = (TransportPayload) obj;
+    public final void encode(Object value, Object context) {
+        TransportPayload payload = (TransportPayload) value;
         throw null;
     }
 }

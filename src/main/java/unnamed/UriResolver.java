@@ -8,7 +8,7 @@ import android.text.TextUtils;
  */
 public final class UriResolver {
 
-  private static final String ARRAY_SLASH = "/";
+  private static final String SLASH = "/";
 
   /**
    * Parses the offsets of the scheme, authority, path, query, and fragment
@@ -129,7 +129,7 @@ public final class UriResolver {
           && output.charAt(nextSegmentStart + 1) == '.') {
         // For "..", the search starts two before the segment so the slash ending the previous
         // segment is skipped. Example: "/a/b/../c" becomes "/a/c".
-        int lastSlash = output.lastIndexOf(ARRAY_SLASH, nextSegmentStart - 2);
+        int lastSlash = output.lastIndexOf(SLASH, nextSegmentStart - 2);
         int start = lastSlash + 1;
         // Clamped so that ".." at the start of the path deletes only itself and never text before
         // pathOffset.
@@ -197,12 +197,12 @@ public final class UriResolver {
     // only the base scheme and its colon are kept.
     int authorityLength = childOffsets[1];
     if (authorityLength != 0) {
-      int scheme = baseOffsets[0] + 1;
-      output.append(base, 0, scheme).append(child);
+      int schemeEnd = baseOffsets[0] + 1;
+      output.append(base, 0, schemeEnd).append(child);
       return removeDotSegments(
           output,
-          scheme + childOffsets[1],
-          scheme + childOffsets[2]);
+          schemeEnd + childOffsets[1],
+          schemeEnd + childOffsets[2]);
     }
 
     // The child is non-empty here and authorityLength is 0, so this tests for a leading '/'. An
@@ -218,12 +218,12 @@ public final class UriResolver {
 
     if (baseOffsets[0] + 2 < baseOffsets[1]
         && baseOffsets[1] == baseOffsets[2]) {
-      int sl = baseOffsets[1];
-      output.append(base, 0, sl).append(ARRAY_SLASH).append(child);
+      int pathStart = baseOffsets[1];
+      output.append(base, 0, pathStart).append(SLASH).append(child);
       return removeDotSegments(
           output,
-          sl,
-          sl + childOffsets[2] + 1);
+          pathStart,
+          pathStart + childOffsets[2] + 1);
     }
 
     int lastSlash = base.lastIndexOf('/', baseOffsets[2] - 1);

@@ -10,11 +10,11 @@ public enum ValueKind {
     KOVIO(0),
     UNKNOWN(1);
     public static final Companion Companion = new Companion();
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int raw;
 
-    private ValueKind(int i) {
-        this.raw = i;
+    private ValueKind(int raw) {
+        this.raw = raw;
     }
 
     public final int getRaw() {

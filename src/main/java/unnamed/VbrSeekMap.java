@@ -58,11 +58,11 @@ public final class VbrSeekMap implements StreamSeeker {
             offsetPercent = 256.0;
         } else {
             int priorPointIndex = (int) percent;
-            long[] scratch = seekTable;
-            Preconditions.checkNotNull(scratch);
-            double priorFraction = scratch[priorPointIndex];
+            long[] table = seekTable;
+            Preconditions.checkNotNull(table);
+            double priorFraction = table[priorPointIndex];
             // Entry 99 has no successor, so it interpolates toward the end value 256.
-            double nextFraction = priorPointIndex == 99 ? 256.0 : scratch[priorPointIndex + 1];
+            double nextFraction = priorPointIndex == 99 ? 256.0 : table[priorPointIndex + 1];
             offsetPercent = priorFraction + (nextFraction - priorFraction) * (percent - priorPointIndex);
         }
         // The clamp keeps the offset past the first frame and before the last byte.
@@ -88,12 +88,12 @@ public final class VbrSeekMap implements StreamSeeker {
         if (!isSeekable() || offset <= frameSize) {
             return 0L;
         }
-        long[] scratch = this.seekTable;
-        Preconditions.checkNotNull(scratch);
+        long[] table = this.seekTable;
+        Preconditions.checkNotNull(table);
         double fractionLocation = (offset * 256.0) / dataSize;
-        int index = Util.binarySearchFloor(scratch, (long) fractionLocation, true);
+        int index = Util.binarySearchFloor(table, (long) fractionLocation, true);
         long previousTimeUs = (durationUs * index) / 100;
-        long previousPosition = scratch[index];
+        long previousPosition = table[index];
         long nextTimeUs;
         long nextPosition;
         if (index == 99) {
@@ -101,7 +101,7 @@ public final class VbrSeekMap implements StreamSeeker {
             nextPosition = 256;
         } else {
             nextTimeUs = index + 1;
-            nextPosition = scratch[index + 1];
+            nextPosition = table[index + 1];
         }
         // Multiplying before dividing keeps precision. For example, duration 10,000,000 and index
         // 42 gives 4,200,000.

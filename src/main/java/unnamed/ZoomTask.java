@@ -30,7 +30,7 @@ public final class ZoomTask extends FutureProducingTask {
 			ratio = 1.0f;
 		}
 		// Stays 0.0 if no control is available, so callers then get 0 rather than an exception.
-		float f = 0.0f;
+		float usedRatio = 0.0f;
 		// Keep the maximum only when it is known and the request exceeds it
 		if (!(applied > 0.0f) || !(ratio > applied)) {
 			// With a max of 4.0, a request of 6.0 stays at 4.0 and 3.0 passes through. A max of 0,
@@ -56,18 +56,18 @@ public final class ZoomTask extends FutureProducingTask {
 				ScalableZoomTarget scalable = (ScalableZoomTarget) target;
 				scalable.setRatio((float) requested);
 			}
-			f = applied;
+			usedRatio = applied;
 		} catch (ControlUnavailableException ignored) {
 		}
-		Float result = (Float) f;
+		Float result = (Float) usedRatio;
 		return new CompletedFuture(result);
 	}
 
 	@Override
-	public final void completeWith(CompletedFuture w) {
+	public final void completeWith(CompletedFuture future) {
 		TaskFuture owner = this.owner;
-		w.getClass();
-		// The owner is written at most once. If it already holds a value, w is not resolved at
+		future.getClass();
+		// The owner is written at most once. If it already holds a value, future is not resolved at
 		// all.
 		if (owner.value != null) {
 			return;
@@ -77,8 +77,8 @@ public final class ZoomTask extends FutureProducingTask {
 		resolved: {
 			// Trusted futures are read directly. An interrupted cancellation is copied as not
 			// interrupted, so the interrupt state does not carry into the owner.
-			if ((Object) w instanceof TrustedBaseFuture) {
-				value = ((BaseFuture) (Object) w).value;
+			if ((Object) future instanceof TrustedBaseFuture) {
+				value = ((BaseFuture) (Object) future).value;
 				if (value instanceof CancelledValue) {
 					CancelledValue cancelValue = (CancelledValue) value;
 					if (cancelValue.interrupted) {
@@ -93,28 +93,28 @@ public final class ZoomTask extends FutureProducingTask {
 				Objects.requireNonNull(value);
 				break resolved;
 			}
-			boolean cancelled = w.isCancelled();
-			// When cancellation causes are not generated and w is cancelled, get() is skipped and
+			boolean cancelled = future.isCancelled();
+			// When cancellation causes are not generated and future is cancelled, get() is skipped and
 			// the shared causeless cancellation is used.
 			if (!(!BaseFuture.generateCancellationCauses & cancelled)) {
-				int i = 0;
+				int interrupted = 0;
 				Throwable e;
 				while (true) {
 					CancellationException cancellation;
 					cancelledPath: {
 						Throwable failure;
 						failedPath: {
-							Object o;
+							Object futureValue;
 							try {
-								o = w.get();
+								futureValue = future.get();
 							} catch (InterruptedException ex) {
 								// An interrupt is remembered and get() is retried. The thread's
 								// interrupt flag is restored before any exit.
-								i = 1;
+								interrupted = 1;
 								continue;
 							} catch (Throwable ex) {
 								try {
-									if (i != 0) {
+									if (interrupted != 0) {
 										Thread.currentThread().interrupt();
 									}
 									throw ex;
@@ -133,7 +133,7 @@ public final class ZoomTask extends FutureProducingTask {
 								if (false) {
 									throw (ExecutionException) null;
 								}
-								if (i != 0) {
+								if (interrupted != 0) {
 									Thread.currentThread().interrupt();
 								}
 								// If isCancelled() and get() disagree, the owner is still
@@ -141,16 +141,16 @@ public final class ZoomTask extends FutureProducingTask {
 								// the mismatch.
 								if (cancelled) {
 									value = new CancelledValue(new IllegalArgumentException("get() did not throw CancellationException, despite reporting isCancelled() == true: "
-											.concat(String.valueOf(w))), false);
+											.concat(String.valueOf(future))), false);
 									break resolved;
 								}
 								// A null result is stored as a sentinel, because null in
 								// owner.value means not yet completed.
-								if (o == null) {
+								if (futureValue == null) {
 									value = BaseFuture.nullValue;
 									break resolved;
 								}
-								value = o;
+								value = futureValue;
 								break resolved;
 							} catch (ExecutionException ex) {
 								e = ex;
@@ -167,7 +167,7 @@ public final class ZoomTask extends FutureProducingTask {
 					}
 					if (!cancelled) {
 						value = new FailedValue(new IllegalArgumentException("get() threw CancellationException, despite reporting isCancelled() == false: "
-								.concat(String.valueOf(w)), cancellation));
+								.concat(String.valueOf(future)), cancellation));
 						break resolved;
 					}
 					value = new CancelledValue(cancellation, false);
@@ -175,7 +175,7 @@ public final class ZoomTask extends FutureProducingTask {
 				}
 				if (cancelled) {
 					value = new CancelledValue(new IllegalArgumentException("get() did not throw CancellationException, despite reporting isCancelled() == true: "
-							.concat(String.valueOf(w)), e), false);
+							.concat(String.valueOf(future)), e), false);
 				} else {
 					// An ExecutionException is unwrapped so the owner fails with the original
 					// cause.
