@@ -38,7 +38,7 @@ public class CameraImpl implements CameraInternal {
 
     @Override
     public ListenableFuture<Void> release() {
-        return CallbackToFutureAdapter.getFuture(new PigeonMessageDispatcher(0, this));
+        return CallbackToFutureAdapter.getFuture(new ForwardingCallbacks(0, this));
     }
 
     public static final class UseCaseAttachState {

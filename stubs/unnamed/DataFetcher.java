@@ -18,7 +18,7 @@ public class DataFetcher {
     }
 
     public final class FetchRequest {
-        public final DataFetcher this$0 = DataFetcher.this;
+        public final DataFetcher fetcher = DataFetcher.this;
         public volatile Object bufferProviderState;
 
         public FetchRequest(Object bufferProviderState) {

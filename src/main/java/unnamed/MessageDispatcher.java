@@ -34,7 +34,7 @@ public final class MessageDispatcher implements Transformer, CallbackHost.Callba
         DataFetcher.FetchRequest request = (DataFetcher.FetchRequest) target;
         // The fetch runs on the request's executor. The returned string serves as the future's
         // debug label.
-        request.this$0.executor.execute(new IndexedRunnable(7, request, completer));
+        request.fetcher.executor.execute(new IndexedRunnable(7, request, completer));
         return "fetchData";
     }
 

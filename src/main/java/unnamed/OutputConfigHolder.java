@@ -15,10 +15,10 @@ public class OutputConfigHolder extends OutputConfigCompat {
 
     @Override
     public Object getOutputConfiguration() {
-        Object obj = this.impl;
+        Object impl = this.impl;
         // Fails with IllegalStateException unless impl is an OutputConfigEntry.
-        Preconditions.checkState(obj instanceof OutputConfigEntry);
-        return ((OutputConfigEntry) obj).configuration;
+        Preconditions.checkState(impl instanceof OutputConfigEntry);
+        return ((OutputConfigEntry) impl).configuration;
     }
 
     public OutputConfigHolder(Object impl) {

@@ -12,21 +12,21 @@ public final class ResultMapper implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
 
         // Kind 0 returns the builder only if it is a TypedResult, else null. Kind 1 throws on a
         // null or non-Context argument. Other kinds return EmptyValue.INSTANCE.
         switch (this.kind) {
             case 1:
 
-                ((Context) obj).getClass();
+                ((Context) argument).getClass();
                 return AndroidConstants.DEFAULT;
             default:
 
-                Void unused = (Void) obj;
+                Void unused = (Void) argument;
                 return EmptyValue.INSTANCE;
             case 0:
-                Result.ResultBuilder resultBuilder = (Result.ResultBuilder) obj;
+                Result.ResultBuilder resultBuilder = (Result.ResultBuilder) argument;
                 return resultBuilder instanceof TypedResult ? (TypedResult) resultBuilder : null;
         }
     }

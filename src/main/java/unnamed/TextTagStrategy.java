@@ -28,7 +28,7 @@ public final class TextTagStrategy extends ViewAccessors.ValueProperty {
     /**
      * All arguments are passed to the base property unchanged.
      */
-    public TextTagStrategy(int tagKey, Class<?> atLeastApi19, int trueValue, int falseValue) {
-        super(tagKey, atLeastApi19, trueValue, falseValue);
+    public TextTagStrategy(int tagKey, Class<?> type, int contentChangeType, int frameworkMinSdk) {
+        super(tagKey, type, contentChangeType, frameworkMinSdk);
     }
 }

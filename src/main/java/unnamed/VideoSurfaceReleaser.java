@@ -14,8 +14,8 @@ public final class VideoSurfaceReleaser implements ValueConsumer {
     }
 
     @Override
-    public final void accept(Object o) {
-        SurfaceRequest.Result result = (SurfaceRequest.Result) o;
+    public final void accept(Object value) {
+        SurfaceRequest.Result result = (SurfaceRequest.Result) value;
 
         Logger2.debug("VideoEncoderSession", "Surface can be closed: " + result.getSurface().hashCode());
         Surface surface = result.getSurface();

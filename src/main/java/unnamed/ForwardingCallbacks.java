@@ -7,7 +7,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 /**
  * Shared callback object: the interfaces forward to {@code target}.
  */
-public final class PigeonMessageDispatcher implements
+public final class ForwardingCallbacks implements
         CallbackToFutureAdapter.Resolver,
         SurfaceSource.Callback,
         VideoOutput.SurfaceListener,
@@ -20,7 +20,7 @@ public final class PigeonMessageDispatcher implements
     public final int kind;
     public final Object target;
 
-    public PigeonMessageDispatcher(int kind, Object target) {
+    public ForwardingCallbacks(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -6,12 +6,12 @@ import com.google.firebase.encoders.ValueEncoder;
  * Encoder for ReportMessage values. The static block builds one field descriptor for each of tags
  * 1 and 2, both using the default number encoding.
  */
-public final class ReportEncoderConfig implements ValueEncoder {
+public final class ReportMessageEncoder implements ValueEncoder {
 
     /**
      * Shared instance; the class holds no per-use state.
      */
-    public static final ReportEncoderConfig INSTANCE = new ReportEncoderConfig();
+    public static final ReportMessageEncoder INSTANCE = new ReportMessageEncoder();
 
     // Field descriptors for tags 1 and 2
     static {
