@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -292,9 +293,9 @@ public final class OfficialIdentifierCameraView implements PlatformView,
             // calls.
             if (started.compareAndSet(false, true)) {
                 Context context = activity;
-                // 0 means the permission is granted. Anything else posts a
-                // camera_permission_denied error on the main thread.
-                if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") != 0) {
+                // Anything but PERMISSION_GRANTED posts a camera_permission_denied error on the main
+                // thread.
+                if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                     ErrorEventTask permissionResultTask = new ErrorEventTask(this, "camera_permission_denied", "Camera permission is not granted", 2);
                     mainHandler.post(permissionResultTask);
                 } else {

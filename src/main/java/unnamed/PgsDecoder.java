@@ -56,7 +56,7 @@ public final class PgsDecoder implements SubtitleParser {
             }
         }
         // All cues from this call go out as one TimedCues, even when the list is empty.
-        output.accept(new TimedCues(-9223372036854775807L, -9223372036854775807L, cues));
+        output.accept(new TimedCues(TimedCues.TIME_UNSET, TimedCues.TIME_UNSET, cues));
     }
 
     /**

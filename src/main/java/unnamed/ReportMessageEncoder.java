@@ -15,12 +15,8 @@ public final class ReportMessageEncoder implements ValueEncoder {
 
     // Field descriptors for tags 1 and 2
     static {
-        Class<FieldTag> fieldType = FieldTag.class;
-        SignPolicy encoding = SignPolicy.DEFAULT;
-        FieldRegistry.register(Dispatcher.singletonMap(fieldType, new Notifier(1, encoding)));
-        Class<FieldTag> fieldType2 = FieldTag.class;
-        SignPolicy encoding2 = SignPolicy.DEFAULT;
-        FieldRegistry.register(Dispatcher.singletonMap(fieldType2, new Notifier(2, encoding2)));
+        FieldRegistry.register(Dispatcher.singletonMap(FieldTag.class, new Notifier(1, SignPolicy.DEFAULT)));
+        FieldRegistry.register(Dispatcher.singletonMap(FieldTag.class, new Notifier(2, SignPolicy.DEFAULT)));
     }
 
     public final void encode(Object value, Object context) {

@@ -13,7 +13,7 @@ public final class ScopedProvider<T> implements ValueFactory<T> {
      * Wrapping is idempotent: a factory that is already a ScopedProvider is returned unchanged.
      */
     public static ValueFactory of(ValueFactory factory) {
-        if ((Object) factory instanceof ScopedProvider) {
+        if (factory instanceof ScopedProvider) {
             return factory;
         }
 

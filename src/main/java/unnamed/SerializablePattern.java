@@ -6,16 +6,14 @@ import java.util.regex.Pattern;
 public final class SerializablePattern implements Serializable {
     public final Pattern pattern;
 
-    public SerializablePattern(String str) {
+    public SerializablePattern(String regex) {
         // Compiled in the constructor, so an invalid expression fails here with
         // PatternSyntaxException.
-        Pattern pattern = Pattern.compile(str);
-        this.pattern = pattern;
+        this.pattern = Pattern.compile(regex);
     }
 
     public String toString() {
         // Yields the source expression the pattern was compiled from.
-        String string = this.pattern.toString();
-        return string;
+        return this.pattern.toString();
     }
 }

@@ -19,7 +19,7 @@ public final class StateKeyRequest extends TaskApiCall {
     @Override
     public boolean isApplicable(final ConnectedClient client) {
         // Applies only while a listener is still registered under this key.
-        return (RegisteredListener) client.listeners.get(stateKey) != null;
+        return client.listeners.get(stateKey) != null;
     }
 
     @Override

@@ -17,9 +17,8 @@ extends ParcelableBase {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         int header = ParcelWriter.beginHeader(parcel, 20293);
-        int version = this.version;
         ParcelWriter.writeFieldHeader(parcel, 1, 4);
-        parcel.writeInt(version);
+        parcel.writeInt(this.version);
         ParcelWriter.writeParcelable(parcel, 2, this.payload, flags);
         ParcelWriter.finishHeader(parcel, header);
     }

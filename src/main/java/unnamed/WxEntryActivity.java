@@ -30,7 +30,6 @@ public abstract class WxEntryActivity extends Activity implements IWXAPIEventHan
             return;
         }
         // The intent was not handled by WeChat: fail the pending request, if any.
-        WxLaunchManager manager = WxLaunchManager.INSTANCE;
         // Answers a pending request with a failure, if there is one.
         WxLaunchManager.RequestType pendingType = WxLaunchManager.pendingType;
         if (pendingType != null) {
@@ -85,10 +84,8 @@ public abstract class WxEntryActivity extends Activity implements IWXAPIEventHan
     public final void onResp(BaseResp resp) {
         // Only mini-program responses pass extMsg. All others pass null.
         if (resp instanceof WXLaunchMiniProgram.Resp) {
-            WxLaunchManager manager = WxLaunchManager.INSTANCE;
             WxLaunchManager.handleResponse(resp.errCode, ((WXLaunchMiniProgram.Resp) resp).extMsg);
         } else {
-            WxLaunchManager manager2 = WxLaunchManager.INSTANCE;
             WxLaunchManager.handleResponse(resp.errCode, null);
         }
         finish();

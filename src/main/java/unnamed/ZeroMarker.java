@@ -19,7 +19,6 @@ public final class ZeroMarker {
         if (obj == null || ZeroMarker.class != obj.getClass()) {
             return false;
         }
-        ZeroMarker zeroMarker = (ZeroMarker) obj;
         return Float.compare(0.0f, 0.0f) == 0;
     }
 
