@@ -1,10 +1,12 @@
 // Stands in for CameraX's CaptureNode.Out: the edge postview packets go out on.
 package unnamed;
 
-public class CaptureOutput {
-    public final ValueConsumer<ProcessingStage.InputPacket> postviewEdge;
+import androidx.core.util.Consumer;
 
-    public CaptureOutput(ValueConsumer<ProcessingStage.InputPacket> postviewEdge) {
+public class CaptureOutput {
+    public final Consumer<ProcessingStage.InputPacket> postviewEdge;
+
+    public CaptureOutput(Consumer<ProcessingStage.InputPacket> postviewEdge) {
         this.postviewEdge = postviewEdge;
     }
 }

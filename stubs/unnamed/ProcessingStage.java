@@ -2,14 +2,15 @@
 package unnamed;
 
 import androidx.camera.core.ImageProxy;
+import androidx.core.util.Consumer;
 
 import java.util.concurrent.Executor;
 
 public class ProcessingStage {
     public final Executor blockingExecutor;
-    public final ValueConsumer<InputPacket> output;
+    public final Consumer<InputPacket> output;
 
-    public ProcessingStage(Executor blockingExecutor, ValueConsumer<InputPacket> output) {
+    public ProcessingStage(Executor blockingExecutor, Consumer<InputPacket> output) {
         this.blockingExecutor = blockingExecutor;
         this.output = output;
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.camera.core.ImageProxy;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.graphics.Insets;
+import androidx.core.util.Consumer;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
@@ -108,7 +109,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
           }
           CaptureOutput output = captureStage.outputEdge;
           Objects.requireNonNull(output);
-          ValueConsumer<ProcessingStage.InputPacket> postviewEdge = output.postviewEdge;
+          Consumer<ProcessingStage.InputPacket> postviewEdge = output.postviewEdge;
           PendingRequest request = captureStage.currentRequest;
           postviewEdge.accept(new InputPacketImpl(request, image));
         }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import androidx.core.util.Consumer;
 import androidx.core.util.Preconditions;
 
-public final class DispatchingConsumer implements ValueConsumer {
+public final class DispatchingConsumer implements Consumer {
     public final int kind;
     public final Object target;
 

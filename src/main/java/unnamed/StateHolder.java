@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.core.util.Consumer;
+
 public final class StateHolder {
     public static final StateInfo DEFAULT_STATE = new StateInfo(true, null, null);
     public static final StateHolder INSTANCE = new StateHolder();
     public final ObservableValue<StateInfo> state = new ObservableValue<>(DEFAULT_STATE);
 
     public static final class ObserverToConsumerAdapter<T> implements ObservableSource.Observer<T> {
-        public final ValueConsumer<T> consumer;
+        public final Consumer<T> consumer;
 
-        public ObserverToConsumerAdapter(ValueConsumer<T> consumer) {
+        public ObserverToConsumerAdapter(Consumer<T> consumer) {
             this.consumer = consumer;
         }
 

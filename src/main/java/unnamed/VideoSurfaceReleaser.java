@@ -2,11 +2,13 @@ package unnamed;
 
 import android.view.Surface;
 
+import androidx.core.util.Consumer;
+
 /**
  * Handles a surface that can be closed: the session's active surface goes back
  * to the session, any other surface is released.
  */
-public final class VideoSurfaceReleaser implements ValueConsumer {
+public final class VideoSurfaceReleaser implements Consumer {
     public final VideoEncoderSession encoderSession;
 
     public VideoSurfaceReleaser(VideoEncoderSession encoderSession) {
