@@ -29,9 +29,8 @@ public final class ModelUsageLogger {
     public ModelUsageLogger(Context context, ModelInfoProvider taskSource, LogTransport logger, String moduleName) {
         lastLogged = new HashMap();
         pendingLogs = new HashMap();
-        Context appContext = context;
-        packageName = appContext.getPackageName();
-        appVersionId = AppInfo.versionId(appContext);
+        packageName = context.getPackageName();
+        appVersionId = AppInfo.versionId(context);
         this.taskSource = taskSource;
         this.logger = logger;
         LoggingSetup.ensureInitialized();
@@ -49,7 +48,7 @@ public final class ModelUsageLogger {
         int version = -1;
         if (containsKey) {
             String realName = (String) map.get(moduleName);
-            version = DynamiteModule.d(appContext, realName, false);
+            version = DynamiteModule.d(context, realName, false);
         }
         moduleVersion = version;
     }
@@ -75,9 +74,7 @@ public final class ModelUsageLogger {
         if (primary.isSuccessful()) {
             return (String) primary.getResult();
         }
-        String name = moduleName;
-        String mapping = ModuleNames.DEFAULT.resolve(name);
-        return mapping;
+        return ModuleNames.DEFAULT.resolve(moduleName);
     }
 
     // Logs a given event type at most once every 30 seconds.

@@ -43,7 +43,7 @@ public final class ZoomTask extends FutureProducingTask {
 		try {
 			ZoomControl control = session.control;
 			control.getClass();
-			double requested = (double) applied;
+			double requested = applied;
 			ZoomTargetSource source = control.targetSource;
 			// A missing target source is reported only through the 0.0 result, because the catch
 			// below swallows this exception.
@@ -59,7 +59,7 @@ public final class ZoomTask extends FutureProducingTask {
 			usedRatio = applied;
 		} catch (ControlUnavailableException ignored) {
 		}
-		Float result = (Float) usedRatio;
+		Float result = usedRatio;
 		return new CompletedFuture(result);
 	}
 
