@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.io.File;
 import java.util.Comparator;
 
 /**

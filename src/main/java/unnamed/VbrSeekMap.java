@@ -49,13 +49,13 @@ public final class VbrSeekMap implements StreamSeeker {
         }
         timeUs = Util.constrainValue(timeUs, 0, durationUs);
         double percent = (timeUs * 100.0) / durationUs;
-        double offsetPercent;
+        double scaledOffset;
         if (percent <= 0.0) {
-            offsetPercent = 0.0;
+            scaledOffset = 0.0;
         } else if (percent >= 100.0) {
             // 256 is the full data span in table units. For example, percent 50.5 with
             // table[50]=120 and table[51]=124 gives 122, so the offset is 122/256 of dataSize.
-            offsetPercent = 256.0;
+            scaledOffset = 256.0;
         } else {
             int priorPointIndex = (int) percent;
             long[] table = seekTable;
@@ -63,13 +63,13 @@ public final class VbrSeekMap implements StreamSeeker {
             double priorFraction = table[priorPointIndex];
             // Entry 99 has no successor, so it interpolates toward the end value 256.
             double nextFraction = priorPointIndex == 99 ? 256.0 : table[priorPointIndex + 1];
-            offsetPercent = priorFraction + (nextFraction - priorFraction) * (percent - priorPointIndex);
+            scaledOffset = priorFraction + (nextFraction - priorFraction) * (percent - priorPointIndex);
         }
         // The clamp keeps the offset past the first frame and before the last byte.
         long seekPointOffset =
                 dataStart
                         + Util.constrainValue(
-                        Math.round((offsetPercent / 256.0) * dataSize),
+                        Math.round((scaledOffset / 256.0) * dataSize),
                         frameSize,
                         dataSize - 1);
         SeekPosition seekPoint = new SeekPosition(timeUs, seekPointOffset);
