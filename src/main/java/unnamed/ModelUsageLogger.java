@@ -29,35 +29,34 @@ public final class ModelUsageLogger {
     public ModelUsageLogger(Context context, ModelInfoProvider taskSource, LogTransport logger, String moduleName) {
         lastLogged = new HashMap();
         pendingLogs = new HashMap();
-        Context appContext = context;
-        packageName = appContext.getPackageName();
-        appVersionId = AppInfo.versionId(appContext);
+        packageName = context.getPackageName();
+        appVersionId = AppInfo.versionId(context);
         this.taskSource = taskSource;
         this.logger = logger;
         LoggingSetup.ensureInitialized();
         this.moduleName = moduleName;
-        TaskRunner primaryWrapper = TaskRunner.getInstance();
-        ModelNameCallable primaryHolder = new ModelNameCallable(1, this);
-        primaryWrapper.getClass();
-        primaryTask = TaskRunner.submit(primaryHolder);
-        TaskRunner fallbackWrapper = TaskRunner.getInstance();
-        Callable cons = taskSource::provide;
-        fallbackWrapper.getClass();
-        fallbackTask = TaskRunner.submit(cons);
+        TaskRunner primaryRunner = TaskRunner.getInstance();
+        ModelNameCallable modelNameCall = new ModelNameCallable(1, this);
+        primaryRunner.getClass();
+        primaryTask = TaskRunner.submit(modelNameCall);
+        TaskRunner fallbackRunner = TaskRunner.getInstance();
+        Callable fallbackCall = taskSource::provide;
+        fallbackRunner.getClass();
+        fallbackTask = TaskRunner.submit(fallbackCall);
         CompactImmutableMap map = OPTIONAL_MODULE_MAP;
         boolean containsKey = map.containsKey(moduleName);
         int version = -1;
         if (containsKey) {
             String realName = (String) map.get(moduleName);
-            version = DynamiteModule.d(appContext, realName, false);
+            version = DynamiteModule.d(context, realName, false);
         }
         moduleVersion = version;
     }
 
-    public static long percentile(ArrayList arrayList, double percentile) {
-        int count = arrayList.size();
+    public static long percentile(ArrayList values, double percentile) {
+        int count = values.size();
         int index = (int) Math.ceil(percentile / 100.0 * count) - 1;
-        return (Long) arrayList.get(Math.max(index, 0));
+        return (Long) values.get(Math.max(index, 0));
     }
 
     public final void logIfDue(LogEventFactory event, EventType type) {
@@ -75,9 +74,7 @@ public final class ModelUsageLogger {
         if (primary.isSuccessful()) {
             return (String) primary.getResult();
         }
-        String name = moduleName;
-        String mapping = ModuleNames.DEFAULT.resolve(name);
-        return mapping;
+        return ModuleNames.DEFAULT.resolve(moduleName);
     }
 
     // Logs a given event type at most once every 30 seconds.

@@ -2,11 +2,13 @@ package unnamed;
 
 import android.view.Surface;
 
+import androidx.core.util.Consumer;
+
 /**
  * Handles a surface that can be closed: the session's active surface goes back
  * to the session, any other surface is released.
  */
-public final class VideoSurfaceReleaser implements ValueConsumer {
+public final class VideoSurfaceReleaser implements Consumer {
     public final VideoEncoderSession encoderSession;
 
     public VideoSurfaceReleaser(VideoEncoderSession encoderSession) {
@@ -14,8 +16,8 @@ public final class VideoSurfaceReleaser implements ValueConsumer {
     }
 
     @Override
-    public final void accept(Object o) {
-        SurfaceRequest.Result result = (SurfaceRequest.Result) o;
+    public final void accept(Object value) {
+        SurfaceRequest.Result result = (SurfaceRequest.Result) value;
 
         Logger2.debug("VideoEncoderSession", "Surface can be closed: " + result.getSurface().hashCode());
         Surface surface = result.getSurface();
