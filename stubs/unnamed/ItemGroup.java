@@ -1,4 +1,4 @@
-// Stand-in for a group of items (a use case set) read by DispatchTask2's kind 5.
+// Stand-in for a group of items (a use case set) read by TargetArgumentTask's kind 5.
 package unnamed;
 
 import java.util.Collection;

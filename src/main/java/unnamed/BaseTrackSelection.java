@@ -8,11 +8,11 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * tracks and trackTypes are parallel arrays in sorted format order. blacklistUntil holds per-track
+ * tracks and trackIndices are parallel arrays in sorted format order. blacklistUntil holds per-track
  * end times in elapsed-realtime milliseconds.
  */
 public abstract class BaseTrackSelection implements TrackSelection {
-    public final int[] trackTypes;
+    public final int[] trackIndices;
     public final long[] blacklistUntil;
     public int cachedHash;
     public final int length;
@@ -31,10 +31,10 @@ public abstract class BaseTrackSelection implements TrackSelection {
         for (int index = 0; index < indices.length; index++) {
             this.tracks[index] = group.formats[indices[index]];
         }
-        // Sorting reorders the tracks. trackTypes is rebuilt from the sorted array, so index i
+        // Sorting reorders the tracks. trackIndices is rebuilt from the sorted array, so index i
         // means the same track in both arrays.
         Arrays.sort(this.tracks, new FormatComparator(0));
-        this.trackTypes = new int[this.length];
+        this.trackIndices = new int[this.length];
         while (true) {
             int count = this.length;
             if (i >= count) {
@@ -42,7 +42,7 @@ public abstract class BaseTrackSelection implements TrackSelection {
                 this.blacklistUntil = new long[count];
                 return;
             } else {
-                this.trackTypes[i] = group.indexOf(this.tracks[i]);
+                this.trackIndices[i] = group.indexOf(this.tracks[i]);
                 i++;
             }
         }
@@ -65,13 +65,13 @@ public abstract class BaseTrackSelection implements TrackSelection {
 
     @Override
     public final int getIndexInTrackGroup(int index) {
-        return this.trackTypes[index];
+        return this.trackIndices[index];
     }
 
     @Override
     public final int indexOfTrack(int indexInTrackGroup) {
         for (int i = 0; i < this.length; i++) {
-            if (this.trackTypes[i] == indexInTrackGroup) {
+            if (this.trackIndices[i] == indexInTrackGroup) {
                 return i;
             }
         }
@@ -83,7 +83,7 @@ public abstract class BaseTrackSelection implements TrackSelection {
         if (this == obj) {
             return true;
         }
-        return obj != null && getClass() == obj.getClass() && this.trackGroup.equals(((BaseTrackSelection) obj).trackGroup) && Arrays.equals(this.trackTypes, ((BaseTrackSelection) obj).trackTypes);
+        return obj != null && getClass() == obj.getClass() && this.trackGroup.equals(((BaseTrackSelection) obj).trackGroup) && Arrays.equals(this.trackIndices, ((BaseTrackSelection) obj).trackIndices);
     }
 
     @Override
@@ -105,12 +105,12 @@ public abstract class BaseTrackSelection implements TrackSelection {
 
     @Override
     public final int length() {
-        return this.trackTypes.length;
+        return this.trackIndices.length;
     }
 
     @Override
     public final int getSelectedIndexInTrackGroup() {
-        return this.trackTypes[getSelectedIndex()];
+        return this.trackIndices[getSelectedIndex()];
     }
 
     @Override
@@ -160,7 +160,7 @@ public abstract class BaseTrackSelection implements TrackSelection {
     public final int hashCode() {
         // 0 means not yet computed, so a real hash of 0 is recomputed on every call.
         if (this.cachedHash == 0) {
-            this.cachedHash = Arrays.hashCode(this.trackTypes) + (System.identityHashCode(this.trackGroup) * 31);
+            this.cachedHash = Arrays.hashCode(this.trackIndices) + (System.identityHashCode(this.trackGroup) * 31);
         }
         return this.cachedHash;
     }

@@ -7,21 +7,21 @@ import java.util.concurrent.Executor;
  */
 public final class ExecutorBoundFactory implements Factory {
     public final Provider<Executor> executorProvider;
-    public final Provider<BackendRegistry> ngProvider;
-    public final WorkSchedulerFactory wlProvider;
-    public final Provider<EventStore> beProvider;
-    public final Provider<SynchronizationGuard> n72Provider;
+    public final Provider<BackendRegistry> backendRegistryProvider;
+    public final WorkSchedulerFactory workSchedulerFactory;
+    public final Provider<EventStore> eventStoreProvider;
+    public final Provider<SynchronizationGuard> guardProvider;
 
     /**
      * Takes raw providers and stores them unchanged; nothing is resolved until get.
      */
-    public ExecutorBoundFactory(Provider executorProvider, Provider ngProvider, WorkSchedulerFactory wlProvider,
-            Provider beProvider, Provider n72Provider) {
+    public ExecutorBoundFactory(Provider executorProvider, Provider backendRegistryProvider, WorkSchedulerFactory workSchedulerFactory,
+            Provider eventStoreProvider, Provider guardProvider) {
         this.executorProvider = executorProvider;
-        this.ngProvider = ngProvider;
-        this.wlProvider = wlProvider;
-        this.beProvider = beProvider;
-        this.n72Provider = n72Provider;
+        this.backendRegistryProvider = backendRegistryProvider;
+        this.workSchedulerFactory = workSchedulerFactory;
+        this.eventStoreProvider = eventStoreProvider;
+        this.guardProvider = guardProvider;
     }
 
     @Override
@@ -30,10 +30,10 @@ public final class ExecutorBoundFactory implements Factory {
         // factory's result is cast.
         return new DefaultScheduler(
                 executorProvider.get(),
-                ngProvider.get(),
-                (WorkScheduler) wlProvider.get(),
-                beProvider.get(),
-                n72Provider.get()
+                backendRegistryProvider.get(),
+                (WorkScheduler) workSchedulerFactory.get(),
+                eventStoreProvider.get(),
+                guardProvider.get()
         );
     }
 }

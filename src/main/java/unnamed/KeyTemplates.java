@@ -6,34 +6,34 @@ import com.google.crypto.tink.mac.HmacParameters;
 
 public final class KeyTemplates {
 
-    public static final HmacParameters AES_TEMPLATE_32;
-    public static final HmacParameters AES_TEMPLATE_16;
-    public static final AesCmacParameters HMAC_TEMPLATE;
+    public static final HmacParameters HMAC_SHA256_128BITTAG;
+    public static final HmacParameters HMAC_SHA512_512BITTAG;
+    public static final AesCmacParameters AES_CMAC;
 
     static {
-        HmacParameters.HashType hashType = HmacParameters.HashType.SHA512;
+        HmacParameters.HashType sha512 = HmacParameters.HashType.SHA512;
         Integer size64 = 64;
-        HmacParameters.HashType hashType2 = HmacParameters.HashType.SHA256;
+        HmacParameters.HashType sha256 = HmacParameters.HashType.SHA256;
         HmacParameters.Variant variant = HmacParameters.Variant.TINK;
         Integer size32 = 32;
-        HmacParameters template32;
+        HmacParameters hmacSha256;
         try {
             HmacParameters.Builder builder = HmacParameters.builder();
             builder.setKeySizeBytes(size32);
             builder.setTagSizeBytes(16);
             builder.setVariant(variant);
-            builder.setHashType(hashType2);
-            template32 = builder.build();
+            builder.setHashType(sha256);
+            hmacSha256 = builder.build();
         } catch (Exception e) {
             throw new TinkBugException(e);
         }
-        AES_TEMPLATE_32 = template32;
+        HMAC_SHA256_128BITTAG = hmacSha256;
         try {
             HmacParameters.Builder builder = HmacParameters.builder();
             builder.setKeySizeBytes(size32);
             builder.setTagSizeBytes(size32);
             builder.setVariant(variant);
-            builder.setHashType(hashType2);
+            builder.setHashType(sha256);
             builder.build();
         } catch (Exception e) {
             throw new TinkBugException(e);
@@ -43,33 +43,33 @@ public final class KeyTemplates {
             builder.setKeySizeBytes(size64);
             builder.setTagSizeBytes(size32);
             builder.setVariant(variant);
-            builder.setHashType(hashType);
+            builder.setHashType(sha512);
             builder.build();
         } catch (Exception e) {
             throw new TinkBugException(e);
         }
-        HmacParameters template16;
+        HmacParameters hmacSha512;
         try {
             HmacParameters.Builder builder = HmacParameters.builder();
             builder.setKeySizeBytes(size64);
             builder.setTagSizeBytes(size64);
             builder.setVariant(variant);
-            builder.setHashType(hashType);
-            template16 = builder.build();
+            builder.setHashType(sha512);
+            hmacSha512 = builder.build();
         } catch (Exception e) {
             throw new TinkBugException(e);
         }
-        AES_TEMPLATE_16 = template16;
-        AesCmacParameters hmacTemplate;
+        HMAC_SHA512_512BITTAG = hmacSha512;
+        AesCmacParameters aesCmac;
         try {
             AesCmacParameters.Builder builder = AesCmacParameters.builder();
             builder.setKeySizeBytes(32);
             builder.setTagSizeBytes(16);
             builder.setVariant(AesCmacParameters.Variant.TINK);
-            hmacTemplate = builder.build();
+            aesCmac = builder.build();
         } catch (Exception e) {
             throw new TinkBugException(e);
         }
-        HMAC_TEMPLATE = hmacTemplate;
+        AES_CMAC = aesCmac;
     }
 }

@@ -301,7 +301,7 @@ public final class OfficialIdentifierCameraView implements PlatformView,
                     // The provider is obtained asynchronously, and the continuation runs on the
                     // main executor.
                     ListenableFuture<CameraProvider> future = CameraProvider.Companion.getInstance(context);
-                    DispatchTask2 task = new DispatchTask2(9, this, future);
+                    TargetArgumentTask task = new TargetArgumentTask(9, this, future);
                     future.addListener(task, context.getMainExecutor());
                 }
             }

@@ -64,13 +64,13 @@ public class LibraryFragmentsTest {
 
     @Test
     public void macTemplatesAndKeyCreators() throws Exception {
-        HmacParameters hmac128 = KeyTemplates.AES_TEMPLATE_32;
+        HmacParameters hmac128 = KeyTemplates.HMAC_SHA256_128BITTAG;
         assertEquals(Arrays.asList(32, 16, HmacParameters.HashType.SHA256, HmacParameters.Variant.TINK),
                 Arrays.asList(hmac128.getKeySizeBytes(), hmac128.getCryptographicTagSizeBytes(), hmac128.getHashType(), hmac128.getVariant()));
-        HmacParameters hmac512 = KeyTemplates.AES_TEMPLATE_16;
+        HmacParameters hmac512 = KeyTemplates.HMAC_SHA512_512BITTAG;
         assertEquals(Arrays.asList(64, 64, HmacParameters.HashType.SHA512),
                 Arrays.asList(hmac512.getKeySizeBytes(), hmac512.getCryptographicTagSizeBytes(), hmac512.getHashType()));
-        AesCmacParameters cmac = KeyTemplates.HMAC_TEMPLATE;
+        AesCmacParameters cmac = KeyTemplates.AES_CMAC;
         assertEquals(Arrays.asList(32, 16, AesCmacParameters.Variant.TINK),
                 Arrays.asList(cmac.getKeySizeBytes(), cmac.getCryptographicTagSizeBytes(), cmac.getVariant()));
 
@@ -88,7 +88,7 @@ public class LibraryFragmentsTest {
         assertEquals("AesCmacKey size wrong, must be 32 bytes", refused.getMessage());
 
         XAesGcmParameters xaes = XAesGcmParameters.create(XAesGcmParameters.Variant.TINK, 12);
-        XAesGcmKey key = (XAesGcmKey) new KeyCreator().createKey(xaes, 5);
+        XAesGcmKey key = (XAesGcmKey) new XAesGcmKeyCreator().createKey(xaes, 5);
         assertEquals(Integer.valueOf(5), key.getIdRequirementOrNull());
         assertEquals(32, key.getKeyBytes().size());
     }

@@ -6,8 +6,8 @@ import com.google.firebase.encoders.ObjectEncoder;
  * Shared singleton encoder. Loading the class creates field descriptors 1, 2 and 3, all with the
  * default integer encoding.
  */
-public final class ConfigEncoder2 implements ObjectEncoder {
-    public static final ConfigEncoder2 INSTANCE = new ConfigEncoder2();
+public final class RecordEncoder implements ObjectEncoder {
+    public static final RecordEncoder INSTANCE = new RecordEncoder();
 
     static {
         FieldRegistry.register(Dispatcher.singletonMap(FieldTag.class, new Notifier(1, SignPolicy.DEFAULT)));

@@ -23,12 +23,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Runs one of several small actions picked by kind. target and argument are cast to the types that
  * case expects, so a mismatched pair fails with ClassCastException.
  */
-public final class DispatchTask2 implements Runnable {
+public final class TargetArgumentTask implements Runnable {
     public final int kind;
     public final Object target;
     public final Object argument;
 
-    public DispatchTask2(int kind, Object target, Object argument) {
+    public TargetArgumentTask(int kind, Object target, Object argument) {
         this.kind = kind;
         this.target = target;
         this.argument = argument;

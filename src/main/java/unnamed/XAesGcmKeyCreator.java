@@ -7,7 +7,7 @@ import com.google.crypto.tink.util.SecretBytes;
 
 import java.security.GeneralSecurityException;
 
-public final class KeyCreator implements com.google.crypto.tink.internal.KeyCreator<XAesGcmParameters> {
+public final class XAesGcmKeyCreator implements com.google.crypto.tink.internal.KeyCreator<XAesGcmParameters> {
   @Override
   public final Key createKey(XAesGcmParameters key, Integer num) throws GeneralSecurityException {
     return XAesGcmKey.create(key, SecretBytes.randomBytes(32), num);
