@@ -35,9 +35,9 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 		while (index < size) {
 			// Each entry is only null-checked through getClass(), so a null entry throws
 			// NullPointerException.
-			Object obj = callbacks.get(index);
+			Object callback = callbacks.get(index);
 			++index;
-			((LifecycleCallback) obj).getClass();
+			((LifecycleCallback) callback).getClass();
 		}
 	}
 
@@ -53,9 +53,9 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 		int size = callbacks.size();
 		int index = 0;
 		while (index < size) {
-			Object obj = callbacks.get(index);
+			Object callback = callbacks.get(index);
 			index++;
-			((LifecycleCallback) obj).getClass();
+			((LifecycleCallback) callback).getClass();
 		}
 	}
 
@@ -71,9 +71,9 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 		int size = callbacks.size();
 		int index = 0;
 		while (index < size) {
-			Object obj = callbacks.get(index);
+			Object callback = callbacks.get(index);
 			index++;
-			((LifecycleCallback) obj).getClass();
+			((LifecycleCallback) callback).getClass();
 		}
 	}
 
@@ -89,9 +89,9 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 		int size = callbacks.size();
 		int index = 0;
 		while (index < size) {
-			Object obj = callbacks.get(index);
+			Object callback = callbacks.get(index);
 			index++;
-			((LifecycleCallback) obj).getClass();
+			((LifecycleCallback) callback).getClass();
 		}
 	}
 
@@ -107,9 +107,9 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 		int size = callbacks.size();
 		int index = 0;
 		while (index < size) {
-			Object obj = callbacks.get(index);
+			Object callback = callbacks.get(index);
 			++index;
-			((LifecycleCallback) obj).getClass();
+			((LifecycleCallback) callback).getClass();
 		}
 	}
 
@@ -125,9 +125,9 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 		int size = callbacks.size();
 		int index = 0;
 		while (index < size) {
-			Object obj = callbacks.get(index);
+			Object callback = callbacks.get(index);
 			++index;
-			((LifecycleCallback) obj).getClass();
+			((LifecycleCallback) callback).getClass();
 		}
 	}
 
@@ -143,9 +143,9 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 		int size = callbacks.size();
 		int index = 0;
 		while (index < size) {
-			Object obj = callbacks.get(index);
+			Object callback = callbacks.get(index);
 			index++;
-			((LifecycleCallback) obj).getClass();
+			((LifecycleCallback) callback).getClass();
 		}
 	}
 
@@ -161,9 +161,9 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 		int size = callbacks.size();
 		int index = 0;
 		while (index < size) {
-			Object obj = callbacks.get(index);
+			Object callback = callbacks.get(index);
 			index++;
-			((LifecycleCallback) obj).getClass();
+			((LifecycleCallback) callback).getClass();
 		}
 	}
 
@@ -179,9 +179,9 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 		int size = callbacks.size();
 		int index = 0;
 		while (index < size) {
-			Object obj = callbacks.get(index);
+			Object callback = callbacks.get(index);
 			index++;
-			((LifecycleCallback) obj).getClass();
+			((LifecycleCallback) callback).getClass();
 		}
 	}
 
@@ -197,9 +197,9 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 		int size = callbacks.size();
 		int index = 0;
 		while (index < size) {
-			Object obj = callbacks.get(index);
+			Object callback = callbacks.get(index);
 			index++;
-			((LifecycleCallback) obj).getClass();
+			((LifecycleCallback) callback).getClass();
 		}
 	}
 
@@ -215,9 +215,9 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 		int size = callbacks.size();
 		int index = 0;
 		while (index < size) {
-			Object obj = callbacks.get(index);
+			Object callback = callbacks.get(index);
 			index++;
-			((LifecycleCallback) obj).getClass();
+			((LifecycleCallback) callback).getClass();
 		}
 	}
 
@@ -233,9 +233,9 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 		int size = callbacks.size();
 		int index = 0;
 		while (index < size) {
-			Object obj = callbacks.get(index);
+			Object callback = callbacks.get(index);
 			index++;
-			((LifecycleCallback) obj).getClass();
+			((LifecycleCallback) callback).getClass();
 		}
 	}
 
@@ -251,9 +251,9 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 		int size = callbacks.size();
 		int index = 0;
 		while (index < size) {
-			Object obj = callbacks.get(index);
+			Object callback = callbacks.get(index);
 			index++;
-			((LifecycleCallback) obj).getClass();
+			((LifecycleCallback) callback).getClass();
 		}
 	}
 
@@ -269,9 +269,9 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 		int size = callbacks.size();
 		int index = 0;
 		while (index < size) {
-			Object obj = callbacks.get(index);
+			Object callback = callbacks.get(index);
 			index++;
-			((LifecycleCallback) obj).getClass();
+			((LifecycleCallback) callback).getClass();
 		}
 	}
 
@@ -287,9 +287,9 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 		int size = callbacks.size();
 		int index = 0;
 		while (index < size) {
-			Object obj = callbacks.get(index);
+			Object callback = callbacks.get(index);
 			index++;
-			((LifecycleCallback) obj).getClass();
+			((LifecycleCallback) callback).getClass();
 		}
 	}
 
@@ -305,9 +305,9 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 		int size = callbacks.size();
 		int index = 0;
 		while (index < size) {
-			Object obj = callbacks.get(index);
+			Object callback = callbacks.get(index);
 			++index;
-			((LifecycleCallback) obj).getClass();
+			((LifecycleCallback) callback).getClass();
 		}
 	}
 
@@ -323,9 +323,9 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 		int size = callbacks.size();
 		int index = 0;
 		while (index < size) {
-			Object obj = callbacks.get(index);
+			Object callback = callbacks.get(index);
 			index++;
-			((LifecycleCallback) obj).getClass();
+			((LifecycleCallback) callback).getClass();
 		}
 	}
 
@@ -341,9 +341,9 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 		int size = callbacks.size();
 		int index = 0;
 		while (index < size) {
-			Object obj = callbacks.get(index);
+			Object callback = callbacks.get(index);
 			index++;
-			((LifecycleCallback) obj).getClass();
+			((LifecycleCallback) callback).getClass();
 		}
 	}
 
@@ -359,9 +359,9 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 		int size = callbacks.size();
 		int index = 0;
 		while (index < size) {
-			Object obj = callbacks.get(index);
+			Object callback = callbacks.get(index);
 			index++;
-			((LifecycleCallback) obj).getClass();
+			((LifecycleCallback) callback).getClass();
 		}
 	}
 
@@ -377,9 +377,9 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 		// starts from the beginning.
 		int first = 0;
 		while (first < size) {
-			Object obj = callbacks.get(first);
+			Object callback = callbacks.get(first);
 			first++;
-			((LifecycleCallback) obj).getClass();
+			((LifecycleCallback) callback).getClass();
 		}
 		// The first started activity also notifies the foreground transition
 		if (startedCount == 0) {
@@ -390,9 +390,9 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 			ArrayList<LifecycleCallback> currentCallbacks = current.callbacks;
 			int currentSize = currentCallbacks.size();
 			while (index < currentSize) {
-				Object obj = currentCallbacks.get(index);
+				Object callback = currentCallbacks.get(index);
 				index++;
-				((LifecycleCallback) obj).onForeground(activity);
+				((LifecycleCallback) callback).onForeground(activity);
 			}
 		}
 		// Counted after dispatch, so the check above sees the prior count: 0 for the first start,
@@ -410,9 +410,9 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 		int index = 0;
 		int first = 0;
 		while (first < size) {
-			Object obj = callbacks.get(first);
+			Object callback = callbacks.get(first);
 			first++;
-			((LifecycleCallback) obj).getClass();
+			((LifecycleCallback) callback).getClass();
 		}
 		// The last stopped activity also notifies the background transition
 		if (--startedCount == 0) {
@@ -424,9 +424,9 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 			ArrayList<LifecycleCallback> currentCallbacks = current.callbacks;
 			int currentSize = currentCallbacks.size();
 			while (index < currentSize) {
-				Object obj = currentCallbacks.get(index);
+				Object callback = currentCallbacks.get(index);
 				index++;
-				((LifecycleCallback) obj).onBackground(activity);
+				((LifecycleCallback) callback).onBackground(activity);
 			}
 		}
 	}

@@ -11,13 +11,13 @@ public final class AesCmacKeyCreator implements KeyCreator<AesCmacParameters> {
 
     @Override
     public final Key createKey(AesCmacParameters format, Integer idRequirement) throws GeneralSecurityException {
-        AesCmacParameters cmacKey = format;
-        int size = cmacKey.getKeySizeBytes();
+        AesCmacParameters parameters = format;
+        int size = parameters.getKeySizeBytes();
         if (size != 32) {
             throw new GeneralSecurityException("AesCmacKey size wrong, must be 32 bytes");
         }
         AesCmacKey.Builder cmacBuilder = AesCmacKey.builder();
-        cmacBuilder.setParameters(cmacKey);
+        cmacBuilder.setParameters(parameters);
         cmacBuilder.setAesKeyBytes(SecretBytes.randomBytes(size));
         cmacBuilder.setIdRequirement(idRequirement);
         return cmacBuilder.build();

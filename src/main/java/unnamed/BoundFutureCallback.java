@@ -25,17 +25,17 @@ public final class BoundFutureCallback implements InstanceProvider, CompletionCa
         ((CaptureSession)owner).pendingFuture = null;
         // On failure, every queued capture goes to the sink, and then the list is cleared so none
         // is delivered twice.
-        final ArrayList<CaptureCallbackBase> cap = (ArrayList<CaptureCallbackBase>) pendingItems;
-        if (!cap.isEmpty()) {
-            for (final CaptureCallbackBase capture : cap) {
+        final ArrayList<CaptureCallbackBase> captures = (ArrayList<CaptureCallbackBase>) pendingItems;
+        if (!captures.isEmpty()) {
+            for (final CaptureCallbackBase capture : captures) {
                 ((CallbackSinkImpl)(CallbackSink) dispatcher).handleCallback(capture);
             }
-            cap.clear();
+            captures.clear();
         }
     }
 
     @Override
-    public void onSuccess(final Object o)
+    public void onSuccess(final Object result)
     {
         ((CaptureSession)owner).pendingFuture = null;
     }

@@ -19,10 +19,10 @@ public final class CallbackAdapter implements Transformer, CallbackHost.Callback
     }
 
     @Override
-    public void onChanged(Object obj, Object obj2) {
+    public void onChanged(Object oldValue, Object newValue) {
         PlayerImpl player = (PlayerImpl) this.target;
-        ((Integer) obj).intValue();
-        Integer value = (Integer) obj2;
+        ((Integer) oldValue).intValue();
+        Integer value = (Integer) newValue;
         // Unboxing throws NullPointerException if the new value is null.
         int intValue = value;
         // The thread check runs before any renderer message is sent.
@@ -42,13 +42,13 @@ public final class CallbackAdapter implements Transformer, CallbackHost.Callback
         CaptureSession captureSession = session.captureSession;
         // Only SESSION_INITIALIZED does anything; any other state returns null unchanged.
         if (session.processorState == ProcessingCaptureSession.SessionState.SESSION_INITIALIZED) {
-            ArrayList arrayList = new ArrayList();
+            ArrayList surfaces = new ArrayList();
             for (DeferrableSurface surface : session.initialConfig.getSurfaces()) {
                 // Every configured surface must be a ProcessorSurface, or checkArgument throws.
                 Preconditions.checkArgument(surface instanceof ProcessorSurface, "Surface must be SessionProcessorSurface");
-                arrayList.add((ProcessorSurface) surface);
+                surfaces.add((ProcessorSurface) surface);
             }
-            session.requestProcessor = new RequestProcessor(captureSession, arrayList);
+            session.requestProcessor = new RequestProcessor(captureSession, surfaces);
             Logger2.debug("ProcessingCaptureSession", "== onCaptureSessinStarted (id = " + session.instanceId + ")");
             session.sessionProcessor.onCaptureSessionStart();
             // The state moves on before the stored config and pending requests are replayed, so
@@ -76,8 +76,8 @@ public final class CallbackAdapter implements Transformer, CallbackHost.Callback
     }
 
     @Override
-    public void consume(long j, ParsableByteArray data) {
-        CaptionUtil.consume(j, data, ((SeiReader) target).outputs);
+    public void consume(long presentationTimeUs, ParsableByteArray data) {
+        CaptionUtil.consume(presentationTimeUs, data, ((SeiReader) target).outputs);
     }
 
     @Override

@@ -27,9 +27,9 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
 
   public final Object target;
 
-  public CallbackDispatcher(int i, Object obj) {
-    this.type = i;
-    this.target = obj;
+  public CallbackDispatcher(int type, Object target) {
+    this.type = type;
+    this.target = target;
   }
 
   @Override
@@ -140,14 +140,14 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
   }
 
   @Override
-  public void invoke(Object obj) {
+  public void invoke(Object listener) {
     PlaybackInfo playbackInfo = (PlaybackInfo) this.target;
-    ((Player.Listener) obj).onTracksChanged(playbackInfo.trackSelectorResult.tracks);
+    ((Player.Listener) listener).onTracksChanged(playbackInfo.trackSelectorResult.tracks);
   }
 
   @Override
-  public void onSuccess(Object obj) {
-    ((Function1) this.target).invoke(obj);
+  public void onSuccess(Object result) {
+    ((Function1) this.target).invoke(result);
   }
 
   // Rethrows any throwable without declaring it.

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 public final class CameraCapabilityChecker {
     public static boolean hasBackwardCompatibleCapability(
-            @NonNull CameraManagerAccess cameraCharacteristicsCompat,
+            @NonNull CameraManagerAccess cameraManager,
             @NonNull String cameraId)
             throws CameraInitFailure {
         // Robolectric reports this fingerprint and has no real camera data, so the check passes
@@ -17,7 +17,7 @@ public final class CameraCapabilityChecker {
 
         int[] capabilities;
         try {
-            capabilities = cameraCharacteristicsCompat.getCharacteristics(cameraId)
+            capabilities = cameraManager.getCharacteristics(cameraId)
                     .get(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES);
         } catch (CameraAccessFailure e) {
             // Access errors are wrapped so callers see a single init failure type.

@@ -21,25 +21,25 @@ public final class CardDetector {
     @NonNull
     public static DetectionResult detectCard(
             @NonNull byte[] bytes,
-            int w,
-            int h,
+            int width,
+            int height,
             int rowStride,
             int pixStride,
             int cropLeft,
             int cropTop,
             int cropRight,
             int cropBottom) {
-        List result = CollectionsKt.emptyList();
+        List noCorners = CollectionsKt.emptyList();
         // The NO_CARD result carries an empty list in place of corners.
-        if (w <= 0 || h <= 0 || bytes.length == 0) {
-            return new DetectionResult(CollectionsKt.listOf("NO_CARD"), result);
+        if (width <= 0 || height <= 0 || bytes.length == 0) {
+            return new DetectionResult(CollectionsKt.listOf("NO_CARD"), noCorners);
         }
         // The crop is clamped so it is at least one pixel wide and high inside the frame; right
         // and bottom are exclusive.
-        int cardLeft = RangesKt.coerceIn(cropLeft, 0, w - 1);
-        int cardTop = RangesKt.coerceIn(cropTop, 0, h - 1);
-        int cardRight = RangesKt.coerceIn(cropRight, cardLeft + 1, w);
-        int cardBottom = RangesKt.coerceIn(cropBottom, cardTop + 1, h);
+        int cardLeft = RangesKt.coerceIn(cropLeft, 0, width - 1);
+        int cardTop = RangesKt.coerceIn(cropTop, 0, height - 1);
+        int cardRight = RangesKt.coerceIn(cropRight, cardLeft + 1, width);
+        int cardBottom = RangesKt.coerceIn(cropBottom, cardTop + 1, height);
         int cardW = cardRight - cardLeft;
         int cardH = cardBottom - cardTop;
         // Shrinks to fit 160x120 and never enlarges. For example, an 800x400 crop gives scale
@@ -102,7 +102,7 @@ public final class CardDetector {
         // Needs edges on at least 1.5% of samples. For example, 160x80=12800 needs 192. A flat or
         // degenerate box means no card.
         if (edgeCount < 0.015 * (double) (sw * sh) || maxX <= minX || maxY <= minY) {
-            return new DetectionResult(CollectionsKt.listOf("NO_CARD"), result);
+            return new DetectionResult(CollectionsKt.listOf("NO_CARD"), noCorners);
         }
 
         int detW = maxX - minX + 1;

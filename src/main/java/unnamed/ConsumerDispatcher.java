@@ -10,18 +10,18 @@ public final class ConsumerDispatcher implements Consumer {
 
   public final Object target;
 
-  public ConsumerDispatcher(int i, Object obj) {
-    this.type = i;
-    this.target = obj;
+  public ConsumerDispatcher(int type, Object target) {
+    this.type = type;
+    this.target = target;
   }
 
   @Override
-  public final void accept(Object obj) {
+  public final void accept(Object value) {
     try {
       switch (this.type) {
         case 0: {
           FragmentCoordinator coordinator = (FragmentCoordinator) this.target;
-          Configuration configuration = (Configuration) obj;
+          Configuration configuration = (Configuration) value;
           if (coordinator.isParentAdded()) {
             coordinator.dispatchConfigurationChanged(false, configuration);
           }
@@ -29,7 +29,7 @@ public final class ConsumerDispatcher implements Consumer {
         }
         default: {
           ProcessingStage stage = (ProcessingStage) this.target;
-          ProcessingStage.InputPacket packet = (ProcessingStage.InputPacket) obj;
+          ProcessingStage.InputPacket packet = (ProcessingStage.InputPacket) value;
           if (packet.getProcessingRequest().callback.aborted) {
             packet.getImageProxy().close();
           } else {

@@ -26,8 +26,8 @@ public final class CounterEncoderConfig implements ValueEncoder {
         FieldRegistry.register(Dispatcher.singletonMap(fieldType3, new Notifier(3, encoding3)));
     }
 
-    public final void encode(Object obj, Object obj2) {
-        CounterMessage message = (CounterMessage) obj;
+    public final void encode(Object value, Object output) {
+        CounterMessage message = (CounterMessage) value;
         throw null;
     }
 }

@@ -23,8 +23,8 @@ public final class DecisionEncoderConfig implements ValueEncoder {
         FieldRegistry.register(Dispatcher.singletonMap(fieldType2, new Notifier(2, encoding2)));
     }
 
-    public void encode(Object obj, Object obj2) {
-        DecisionMessage message = (DecisionMessage) obj;
+    public void encode(Object value, Object output) {
+        DecisionMessage message = (DecisionMessage) value;
         throw null;
     }
 }

@@ -27,7 +27,7 @@ public final class DeepLinkBridge implements EventChannel.StreamHandler, MethodC
     public static Map<String, ? extends Object> pendingLink;
     public static boolean engineConfigured;
 
-    public final void handleIntent(Intent intent, boolean source) {
+    public final void handleIntent(Intent intent, boolean receivedWhileActive) {
         String uriString = null;
         if (intent != null) {
             String dataString = intent.getDataString();
@@ -69,40 +69,40 @@ public final class DeepLinkBridge implements EventChannel.StreamHandler, MethodC
                 }
             }
             AtomicInteger atomicInteger = StartupLogFormatter.sequence;
-            Log.i("AppStartup", StartupLogFormatter.format("DeepLinkBridge", "handleIntent uri=" + redactUri(uriString) + " receivedWhileActive=" + source));
-            String source_str = source ? "foreground_active" : "external";
-            Pair[] entries = new Pair[] {new Pair<String, String>("rawLink", uriString), new Pair<String, String>("deliveryMode", source_str)};
+            Log.i("AppStartup", StartupLogFormatter.format("DeepLinkBridge", "handleIntent uri=" + redactUri(uriString) + " receivedWhileActive=" + receivedWhileActive));
+            String deliveryMode = receivedWhileActive ? "foreground_active" : "external";
+            Pair[] entries = new Pair[] {new Pair<String, String>("rawLink", uriString), new Pair<String, String>("deliveryMode", deliveryMode)};
             Map map = MapsKt.mapOf(entries);
             EventChannel.EventSink eventSinkLocal = eventSink;
             if (engineConfigured && eventSinkLocal != null) {
-                Log.i("AppStartup", StartupLogFormatter.format("DeepLinkBridge", "dispatch to stream uri=" + redactUri(uriString) + " deliveryMode=" + source_str));
+                Log.i("AppStartup", StartupLogFormatter.format("DeepLinkBridge", "dispatch to stream uri=" + redactUri(uriString) + " deliveryMode=" + deliveryMode));
                 eventSinkLocal.success(map);
                 return;
             }
-            Log.i("AppStartup", StartupLogFormatter.format("DeepLinkBridge", "buffer pending event uri=" + redactUri(uriString) + " deliveryMode=" + source_str + " engineConfigured=" + engineConfigured));
+            Log.i("AppStartup", StartupLogFormatter.format("DeepLinkBridge", "buffer pending event uri=" + redactUri(uriString) + " deliveryMode=" + deliveryMode + " engineConfigured=" + engineConfigured));
             pendingLink = (Map<String, ? extends Object>) map;
         }
     }
 
     @Override
-    public final void onCancel(Object obj) {
+    public final void onCancel(Object arguments) {
         eventSink = null;
         Log.i("AppStartup", StartupLogFormatter.format("DeepLinkBridge", "onCancel"));
     }
 
     @Override
-    public final void onListen(Object obj, EventChannel.EventSink eventSink_arg) {
-        eventSink = eventSink_arg;
+    public final void onListen(Object arguments, EventChannel.EventSink sink) {
+        eventSink = sink;
         Map<String, ? extends Object> pending = pendingLink;
         pendingLink = null;
         AtomicInteger atomicInteger = StartupLogFormatter.sequence;
         Object rawLink = pending == null ? null : pending.get("rawLink");
-        String rawLinkS = rawLink == null ? null : rawLink.toString();
-        String logMessage = rawLinkS == null || StringsKt.isBlank(rawLinkS) ? "-" : redactUri(rawLinkS);
+        String rawLinkText = rawLink == null ? null : rawLink.toString();
+        String logMessage = rawLinkText == null || StringsKt.isBlank(rawLinkText) ? "-" : redactUri(rawLinkText);
         Log.i("AppStartup", StartupLogFormatter.format("DeepLinkBridge", "onListen buffered=" + logMessage));
         if (pending != null) {
-            if (eventSink_arg != null) {
-                eventSink_arg.success(pending);
+            if (sink != null) {
+                sink.success(pending);
             }
         }
     }
@@ -116,8 +116,8 @@ public final class DeepLinkBridge implements EventChannel.StreamHandler, MethodC
             pendingLink = null;
             AtomicInteger atomicInteger = StartupLogFormatter.sequence;
             Object rawLink = pending == null ? null : pending.get("rawLink");
-            String rawLinkS = rawLink == null ? null : rawLink.toString();
-            String logMessage = rawLinkS == null || StringsKt.isBlank(rawLinkS) ? "-" : redactUri(rawLinkS);
+            String rawLinkText = rawLink == null ? null : rawLink.toString();
+            String logMessage = rawLinkText == null || StringsKt.isBlank(rawLinkText) ? "-" : redactUri(rawLinkText);
             Log.i("AppStartup", StartupLogFormatter.format("DeepLinkBridge", "getInitialLink -> " + logMessage));
             result.success(pending);
         } else {
@@ -131,11 +131,11 @@ public final class DeepLinkBridge implements EventChannel.StreamHandler, MethodC
         Iterator iterator = prefixesList.iterator();
         Object result = null;
         while (iterator.hasNext()) {
-            Object obj = iterator.next();
-            String it = (String) obj;
-            it.getClass();
-            if (pathName.startsWith(it)) {
-                result = obj;
+            Object candidate = iterator.next();
+            String prefix = (String) candidate;
+            prefix.getClass();
+            if (pathName.startsWith(prefix)) {
+                result = candidate;
                 break;
             }
         }
