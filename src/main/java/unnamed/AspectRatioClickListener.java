@@ -14,10 +14,10 @@ public final class AspectRatioClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View v) {
-        AspectRatioTextView ratioView = (AspectRatioTextView) ((ViewGroup) v).getChildAt(0);
+    public final void onClick(View view) {
+        AspectRatioTextView ratioView = (AspectRatioTextView) ((ViewGroup) view).getChildAt(0);
         // A click on the already selected ratio swaps its two sides
-        if (v.isSelected()) {
+        if (view.isSelected()) {
             // A zero ratio keeps its sides; otherwise l and m trade places and j becomes the new l
             // over the new m, e.g. l=4, m=3 becomes l=3, m=4, j=0.75.
             if (ratioView.j != 0.0F) {
@@ -33,10 +33,10 @@ public final class AspectRatioClickListener implements View.OnClickListener {
         activity.m.setImageToWrapCropBounds(true);
         // Selection moves only when a different ratio was clicked, and every other entry is
         // deselected.
-        if (!v.isSelected()) {
+        if (!view.isSelected()) {
             for (Object item : activity.u) {
                 ViewGroup viewGroup = (ViewGroup) item;
-                viewGroup.setSelected(viewGroup == v);
+                viewGroup.setSelected(viewGroup == view);
             }
         }
     }

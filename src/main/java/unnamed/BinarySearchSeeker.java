@@ -10,12 +10,12 @@ public final class BinarySearchSeeker extends BinarySearchBase {
      * numbers taken from parsed frames.
      */
     public static final class SeekPointFinder implements BinarySearchBase.TimestampSeeker {
-        public final StreamFormat inputSpec;
+        public final StreamFormat streamFormat;
         public final int syncWord;
         public final SyncFrameParser.Result result;
 
-        public SeekPointFinder(StreamFormat streamInfo, int syncWord) {
-            this.inputSpec = streamInfo;
+        public SeekPointFinder(StreamFormat streamFormat, int syncWord) {
+            this.streamFormat = streamFormat;
             this.syncWord = syncWord;
             this.result = new SyncFrameParser.Result();
         }
@@ -27,7 +27,7 @@ public final class BinarySearchSeeker extends BinarySearchBase {
             long peekPosition = input.getPeekPosition();
             // Skips at least 6 bytes, or one minimum-size frame, so the second search finds the
             // next frame, not the same one.
-            input.advancePeekPosition(Math.max(6, this.inputSpec.minFrameSize));
+            input.advancePeekPosition(Math.max(6, this.streamFormat.minFrameSize));
             long nextSyncPosition = findSyncPosition(input);
             long nextPeekPosition = input.getPeekPosition();
             // The target lies in the first frame: its start is returned, with no timestamp
@@ -70,7 +70,7 @@ public final class BinarySearchSeeker extends BinarySearchBase {
                     // otherwise it moves one byte on.
                     input.resetPeekPosition();
                     input.advancePeekPosition((int) (framePosition - input.getPosition()));
-                    if (SyncFrameParser.parseSyncFrame(parsableByteArray, this.inputSpec, this.syncWord, this.result)) {
+                    if (SyncFrameParser.parseSyncFrame(parsableByteArray, this.streamFormat, this.syncWord, this.result)) {
                         break;
                     }
                 } else {
@@ -84,7 +84,7 @@ public final class BinarySearchSeeker extends BinarySearchBase {
             }
             // No frame found: peek moves to the end and the total sample count stands in.
             input.advancePeekPosition((int) (input.getLength() - input.getPeekPosition()));
-            return this.inputSpec.totalSamples;
+            return this.streamFormat.totalSamples;
         }
     }
 }

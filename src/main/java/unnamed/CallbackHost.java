@@ -79,15 +79,15 @@ public final class CallbackHost<T> {
         synchronized (lock) {
             released = true;
         }
-        Iterator iter = listeners.iterator();
-        while (iter.hasNext()) {
-            ListenerHolder<T> holder = (ListenerHolder<T>) iter.next();
-            ListenerInvoker<T> inv = invoker;
+        Iterator iterator = listeners.iterator();
+        while (iterator.hasNext()) {
+            ListenerHolder<T> holder = (ListenerHolder<T>) iterator.next();
+            ListenerInvoker<T> listenerInvoker = invoker;
             holder.released = true;
             if (holder.needsNotify) {
                 holder.needsNotify = false;
                 FlagSet flags = holder.flags.build();
-                inv.invokeListener(holder.listener, flags);
+                listenerInvoker.invokeListener(holder.listener, flags);
             }
         }
         listeners.clear();

@@ -26,18 +26,18 @@ public final class DeferredValueSupplier implements Function0<Object> {
                 CameraFpsRangeProvider provider = (CameraFpsRangeProvider) payload;
                 int[] availableCapabilities = provider.cameraInfo.get(
                         CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES);
-                boolean flag = false;
+                boolean highSpeedSupported = false;
                 // Null capabilities give false.
                 if (availableCapabilities != null) {
                     for (int capability : availableCapabilities) {
                         if (capability == CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_CONSTRAINED_HIGH_SPEED_VIDEO) {
-                            flag = true;
+                            highSpeedSupported = true;
                             break;
                         }
                     }
                 }
                 // Returned boxed as Boolean.
-                return flag;
+                return highSpeedSupported;
             }
             default: {
                 String appId = "YOUR_WECHAT_APP_ID";

@@ -29,10 +29,10 @@ public final class DispatchRunnable implements Runnable {
 		// types throw ClassCastException only here.
 		switch (kind) {
 			case 0: {
-				SourceRegistry.EventForwarder owner = (SourceRegistry.EventForwarder) target;
+				SourceRegistry.EventForwarder forwarder = (SourceRegistry.EventForwarder) target;
 				Pair pair = (Pair) payload;
-				LoadEventInfo options = (LoadEventInfo) extra;
-				owner.outer.eventListener.notifyEvent((Integer) pair.first, (MediaSourceBase.PeriodId) pair.second, options);
+				LoadEventInfo loadEventInfo = (LoadEventInfo) extra;
+				forwarder.outer.eventListener.notifyEvent((Integer) pair.first, (MediaSourceBase.PeriodId) pair.second, loadEventInfo);
 				return;
 			}
 			default: {

@@ -36,16 +36,16 @@ public final class Dispatcher implements ComponentRegistrarProcessor, CallbackHo
         return CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE;
     }
 
-    public static OnBackInvokedDispatcher asBackDispatcher(Object obj) {
-        return (OnBackInvokedDispatcher)obj;
+    public static OnBackInvokedDispatcher asBackDispatcher(Object dispatcher) {
+        return (OnBackInvokedDispatcher)dispatcher;
     }
 
     /**
-     * pos is appended as decimal digits, not as a char. An empty sb with 12 and "ab" gives "12ab".
+     * number is appended as decimal digits, not as a char. An empty sb with 12 and "ab" gives "12ab".
      */
-    public static String appendAndBuild(StringBuilder sb, int pos, String str) {
-        sb.append(pos);
-        sb.append(str);
+    public static String appendAndBuild(StringBuilder sb, int number, String suffix) {
+        sb.append(number);
+        sb.append(suffix);
         return sb.toString();
     }
 
@@ -56,9 +56,9 @@ public final class Dispatcher implements ComponentRegistrarProcessor, CallbackHo
         return sb;
     }
 
-    public static HashMap singletonMap(Class name, Notifier notifier) {
+    public static HashMap singletonMap(Class annotationType, Notifier notifier) {
         HashMap map = new HashMap();
-        map.put(name, notifier);
+        map.put(annotationType, notifier);
         return map;
     }
 
@@ -67,19 +67,19 @@ public final class Dispatcher implements ComponentRegistrarProcessor, CallbackHo
     }
 
     /**
-     * k is appended as a char, so 65 prints "A". The method always throws.
+     * code is appended as a char, so 65 prints "A". The method always throws.
      */
-    public static void failWrite(int k, int i) {
+    public static void failWrite(int code, int index) {
         StringBuilder sb = new StringBuilder("Failed writing ");
-        sb.append((char) k);
+        sb.append((char) code);
         sb.append(" at index ");
-        sb.append(i);
+        sb.append(index);
         throw new ArrayIndexOutOfBoundsException(sb.toString());
     }
 
     @Override
-    public Object apply(Object obj) {
-        List list = (List) obj;
+    public Object apply(Object value) {
+        List list = (List) value;
         return null;
     }
 
@@ -94,8 +94,8 @@ public final class Dispatcher implements ComponentRegistrarProcessor, CallbackHo
             try {
                 // A protobuf parse failure is rethrown as GeneralSecurityException with the cause
                 // kept.
-                HmacParamsProto hmacParamsProto2 = HmacParamsProto.parseFrom(keyTemplate.getValue(), ExtensionRegistry.getEmptyRegistry());
-                hmacParamsProto = hmacParamsProto2;
+                HmacParamsProto parsed = HmacParamsProto.parseFrom(keyTemplate.getValue(), ExtensionRegistry.getEmptyRegistry());
+                hmacParamsProto = parsed;
             } catch (ParseException parseException) {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("Parsing HmacParameters failed: ");
@@ -124,10 +124,10 @@ public final class Dispatcher implements ComponentRegistrarProcessor, CallbackHo
             throw new GeneralSecurityException(stringBuilder.toString());
         }
 
-        StringBuilder stringBuilder5 = new StringBuilder();
+        StringBuilder messagePrefix = new StringBuilder();
         // Prefix for the message passed to expectTypeUrl along with the mismatched URL.
-        stringBuilder5.append("Wrong type URL in call to HmacProtoSerialization.parseParameters: ");
-        Validators.expectTypeUrl(keyTemplate.getTypeUrl(), stringBuilder5.toString());
+        messagePrefix.append("Wrong type URL in call to HmacProtoSerialization.parseParameters: ");
+        Validators.expectTypeUrl(keyTemplate.getTypeUrl(), messagePrefix.toString());
 
         return null;
 
@@ -138,8 +138,8 @@ public final class Dispatcher implements ComponentRegistrarProcessor, CallbackHo
      * Both branches only reject a null event, so kind makes no difference here.
      */
     @Override
-    public void invoke(Object obj) {
-        Event event = (Event) obj;
+    public void invoke(Object value) {
+        Event event = (Event) value;
         switch (this.kind) {
             default:
                 if (event == null) throw new NullPointerException();

@@ -16,9 +16,9 @@ public final class DisposeCallback implements SuccessListener, VideoPlayer.Dispo
 
     public final Object target;
     public final String key;
-    public DisposeCallback(Object obj, String str) {
-        this.target = obj;
-        this.key = str;
+    public DisposeCallback(Object target, String key) {
+        this.target = target;
+        this.key = key;
     }
 
     @Override
@@ -28,8 +28,8 @@ public final class DisposeCallback implements SuccessListener, VideoPlayer.Dispo
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        SettingsController.publishRule((AppContext) this.target, this.key, (Settings) obj);
+    public final void onSuccess(Object settings) {
+        SettingsController.publishRule((AppContext) this.target, this.key, (Settings) settings);
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class ExposureCompensationTask implements Runnable {
     public final CallbackToFutureAdapter.Completer completer;
     public final int exposureIndex;
 
-    public ExposureCompensationTask(ExposureControl exposureControlController, CallbackToFutureAdapter.Completer completer, int exposureIndex) {
-        this.controller = exposureControlController;
+    public ExposureCompensationTask(ExposureControl controller, CallbackToFutureAdapter.Completer completer, int exposureIndex) {
+        this.controller = controller;
         this.completer = completer;
         this.exposureIndex = exposureIndex;
     }
@@ -22,7 +22,7 @@ public final class ExposureCompensationTask implements Runnable {
         ExposureControl controller = this.controller;
         CallbackToFutureAdapter.Completer completer = this.completer;
         int exposureIndex = this.exposureIndex;
-        CaptureControl camera2CameraControlImpl = controller.cameraControl;
+        CaptureControl cameraControl = controller.cameraControl;
         // When the camera is inactive, the index is reset to 0 under the state lock and the future
         // fails with a cancellation.
         if (!controller.active) {
@@ -43,7 +43,7 @@ public final class ExposureCompensationTask implements Runnable {
         // updated.
         controller.runningCaptureResultListener = exposureStateListener;
         controller.runningCompleter = completer;
-        camera2CameraControlImpl.addCaptureResultListener(exposureStateListener);
-        camera2CameraControlImpl.updateSessionConfig();
+        cameraControl.addCaptureResultListener(exposureStateListener);
+        cameraControl.updateSessionConfig();
     }
 }

@@ -26,11 +26,11 @@ public final class FeatureRegisterOperation extends FeatureAwareOperation {
     }
 
     @Override
-    public final void runTask(ConnectedClient extension) throws DeadObjectException {
+    public final void runTask(ConnectedClient client) throws DeadObjectException {
         try {
             ApiCallSpec feature = this.feature;
             AppContext appContext = callback;
-            ServiceApi.Client clientApi = extension.client;
+            ServiceApi.Client clientApi = client.client;
             feature.callHolder.call.accept(clientApi, appContext);
             return;
         } catch (DeadObjectException deadObjectException) {
@@ -46,21 +46,21 @@ public final class FeatureRegisterOperation extends FeatureAwareOperation {
     }
 
     @Override
-    public final boolean allowsAutoResolve(ConnectedClient extension) {
+    public final boolean allowsAutoResolve(ConnectedClient client) {
         return feature.autoResolveMissingFeatures;
     }
 
     @Nullable
     @Override
-    public final ApiFeature[] getRequiredFeatures(ConnectedClient extension) {
+    public final ApiFeature[] getRequiredFeatures(ConnectedClient client) {
         return feature.features;
     }
 
     @Override
-    public final void registerListener(PendingCallTracker polling, boolean enabled) {
-        polling.pendingCalls.put(callback, enabled);
+    public final void registerListener(PendingCallTracker tracker, boolean enabled) {
+        tracker.pendingCalls.put(callback, enabled);
         AppContext listenerKey = callback;
-        listenerKey.task.addCompleteListener(new CallCompletionListener(polling, listenerKey));
+        listenerKey.task.addCompleteListener(new CallCompletionListener(tracker, listenerKey));
     }
 
     public final ApiCallSpec feature;
@@ -69,14 +69,14 @@ public final class FeatureRegisterOperation extends FeatureAwareOperation {
 
     public final StatusExceptionMapper resultHolder;
 
-    public FeatureRegisterOperation(int feature_id, ApiCallSpec feature, AppContext appContext, StatusExceptionMapper resultHolder) {
-        super(feature_id);
+    public FeatureRegisterOperation(int operation, ApiCallSpec feature, AppContext appContext, StatusExceptionMapper resultHolder) {
+        super(operation);
         callback = appContext;
         this.feature = feature;
         this.resultHolder = resultHolder;
         // Operation 2 is the best-effort write kind, which may not auto-resolve missing features,
         // so construction fails.
-        if (feature_id == 2 && feature.autoResolveMissingFeatures) {
+        if (operation == 2 && feature.autoResolveMissingFeatures) {
             Preconditions.checkArgument(false, "Best-effort write calls cannot pass methods that should auto-resolve missing features.");
             throw null;
         }

@@ -40,18 +40,18 @@ public final class FreezableLinkedHashMap<K, V> extends LinkedHashMap<K, V> {
      * Byte arrays hash by content: {1,2} gives 2, then 2*31+1=63, then 63*31+2=1955. A result of
      * 0, as for an empty array, becomes 1.
      */
-    public static int hashOf(Object obj) {
-        if (obj instanceof byte[]) {
-            byte[] bytes = (byte[]) obj;
+    public static int hashOf(Object value) {
+        if (value instanceof byte[]) {
+            byte[] bytes = (byte[]) value;
             Charset charset = ProtoInternal.UTF_8;
-            int h = bytes.length;
+            int hash = bytes.length;
             for (int i = 0; i < bytes.length; i++) {
-                h = h * 31 + bytes[i];
+                hash = hash * 31 + bytes[i];
             }
-            return h == 0 ? 1 : h;
+            return hash == 0 ? 1 : hash;
         }
-        if (!(obj instanceof ProtoInternal.EnumLite)) {
-            return obj.hashCode();
+        if (!(value instanceof ProtoInternal.EnumLite)) {
+            return value.hashCode();
         }
         Dispatcher.unsupported();
         return 0;
@@ -111,8 +111,8 @@ public final class FreezableLinkedHashMap<K, V> extends LinkedHashMap<K, V> {
                 Object value2 = other.get(entry.getKey());
                 // Byte array values are compared by content only when both sides are byte arrays;
                 // otherwise equals is used.
-                boolean typeFailed = value1 instanceof byte[] && value2 instanceof byte[];
-                if (typeFailed) {
+                boolean bothByteArrays = value1 instanceof byte[] && value2 instanceof byte[];
+                if (bothByteArrays) {
                     if (!Arrays.equals((byte[]) value1, (byte[]) value2)) {
                         result = false;
                         break;

@@ -55,11 +55,11 @@ public final class HonorUpdateBridge implements MethodChannel.MethodCallHandler 
     }
 
     public final MainActivity getActivity() {
-        MainActivity obj;
+        MainActivity activity;
         // Hands out the activity only while the bridge is not shut down and the activity is not
         // finishing or destroyed and is at least RESUMED. Otherwise it returns null.
-        if (!this.shutdown && (obj = this.activityRef.get()) != null && !obj.isFinishing() && !obj.isDestroyed() && obj.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-            return obj;
+        if (!this.shutdown && (activity = this.activityRef.get()) != null && !activity.isFinishing() && !activity.isDestroyed() && activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            return activity;
         }
         return null;
     }
@@ -78,11 +78,11 @@ public final class HonorUpdateBridge implements MethodChannel.MethodCallHandler 
 
     public static final void replyWithResult(UpdateTrigger request, UpdateOutcome result, MethodChannel.Result reply) {
         AtomicInteger atomicInteger = StartupLogFormatter.sequence;
-        String strB = request.getKey();
-        String strA = result.status.label();
-        Integer num = result.checkCode;
-        boolean z = result.handledByMarket;
-        Log.i("AppStartup", StartupLogFormatter.format("HonorUpdateBridge", "trigger=" + strB + " outcome=" + strA + " checkCode=" + num + " interactionCode=null handledByMarket=" + z));
+        String triggerKey = request.getKey();
+        String outcome = result.status.label();
+        Integer checkCode = result.checkCode;
+        boolean handledByMarket = result.handledByMarket;
+        Log.i("AppStartup", StartupLogFormatter.format("HonorUpdateBridge", "trigger=" + triggerKey + " outcome=" + outcome + " checkCode=" + checkCode + " interactionCode=null handledByMarket=" + handledByMarket));
         try {
             reply.success(result.toMap());
         } catch (Throwable e) {
@@ -107,29 +107,29 @@ public final class HonorUpdateBridge implements MethodChannel.MethodCallHandler 
         companion.getClass();
         Iterable triggers = UpdateTrigger.entries();
         Object match = null;
-        String string = (String) call.argument("trigger");
-        Iterator it = triggers.iterator();
+        String triggerArgument = (String) call.argument("trigger");
+        Iterator iterator = triggers.iterator();
         while (true) {
-            if (it.hasNext()) {
-                Object obj = it.next();
-                UpdateTrigger request = (UpdateTrigger) obj;
+            if (iterator.hasNext()) {
+                Object entry = iterator.next();
+                UpdateTrigger candidate = (UpdateTrigger) entry;
                 // The trigger argument is trimmed before it is compared with each key. A missing
                 // argument compares as null.
-                if (Intrinsics.areEqual(request.getKey(), string != null ? StringsKt.trim(string).toString() : null)) {
-                    match = obj;
+                if (Intrinsics.areEqual(candidate.getKey(), triggerArgument != null ? StringsKt.trim(triggerArgument).toString() : null)) {
+                    match = entry;
                     break;
                 }
             } else {
                 break;
             }
         }
-        UpdateTrigger request2 = (UpdateTrigger) match;
+        UpdateTrigger trigger = (UpdateTrigger) match;
         // An unknown or missing trigger gets an INVALID_ARGUMENT error and starts no update.
-        if (request2 == null) {
+        if (trigger == null) {
             result.error("INVALID_ARGUMENT", "Unsupported Honor update trigger", null);
         } else {
             // The update request runs on the main thread.
-            runOnMain(new UpdateRequestTask(this, request2, result));
+            runOnMain(new UpdateRequestTask(this, trigger, result));
         }
     }
 

@@ -19,11 +19,11 @@ implements BasicMessageChannel.MessageHandler {
     }
 
     @Override
-    public final void onMessage(Object object, BasicMessageChannel.Reply reply) {
+    public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         List result;
         switch (this.kind) {
             default: {
-                List args = (List) object;
+                List args = (List) message;
                 String key = (String) args.get(0);
                 long value = (Long) args.get(1);
                 List storeResult;
@@ -39,7 +39,7 @@ implements BasicMessageChannel.MessageHandler {
             }
             case 0:
         }
-        List args = (List) object;
+        List args = (List) message;
         String key = (String) args.get(0);
         long value = (Long) args.get(1);
         try {

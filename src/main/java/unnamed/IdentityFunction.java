@@ -11,7 +11,7 @@ public final class IdentityFunction extends Lambda implements Function1 {
   }
 
   @Override
-  public final Object invoke(Object obj) {
-    return (Transformer2) obj;
+  public final Object invoke(Object value) {
+    return (Transformer2) value;
   }
 }

@@ -40,11 +40,11 @@ public final class TargetArgumentTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 BarcodeStreamHandler handler = (BarcodeStreamHandler) target;
-                String str = (String) argument;
+                String message = (String) argument;
                 EventChannel.EventSink sink = handler.eventSink;
                 // With no listener attached the error is dropped.
                 if (sink != null) {
-                    sink.error("MOBILE_SCANNER_BARCODE_ERROR", str, null);
+                    sink.error("MOBILE_SCANNER_BARCODE_ERROR", message, null);
                 }
                 return;
             }

@@ -9,7 +9,7 @@ import java.security.GeneralSecurityException;
 
 public final class XAesGcmKeyCreator implements com.google.crypto.tink.internal.KeyCreator<XAesGcmParameters> {
   @Override
-  public final Key createKey(XAesGcmParameters key, Integer num) throws GeneralSecurityException {
-    return XAesGcmKey.create(key, SecretBytes.randomBytes(32), num);
+  public final Key createKey(XAesGcmParameters parameters, Integer idRequirement) throws GeneralSecurityException {
+    return XAesGcmKey.create(parameters, SecretBytes.randomBytes(32), idRequirement);
   }
 }
