@@ -15,7 +15,7 @@ public class ApiClientBase {
     }
 
     public final ResultTask execute(int type, ApiCallSpec call) {
-        AppContext source = new AppContext();
+        TaskCompletionSource source = new TaskCompletionSource();
         FeatureRegisterOperation operation = new FeatureRegisterOperation(type, call, source, new StatusExceptionMapper() {});
         operation.registerListener(tracker, true);
         if (connection == null) {

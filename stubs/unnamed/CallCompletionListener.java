@@ -3,9 +3,9 @@ package unnamed;
 
 public final class CallCompletionListener implements Runnable {
     public final PendingCallTracker tracker;
-    public final AppContext source;
+    public final TaskCompletionSource source;
 
-    public CallCompletionListener(PendingCallTracker tracker, AppContext source) {
+    public CallCompletionListener(PendingCallTracker tracker, TaskCompletionSource source) {
         this.tracker = tracker;
         this.source = source;
     }

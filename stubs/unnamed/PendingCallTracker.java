@@ -5,5 +5,5 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class PendingCallTracker {
-    public final Map<AppContext, Boolean> pendingCalls = new ConcurrentHashMap<>();
+    public final Map<TaskCompletionSource, Boolean> pendingCalls = new ConcurrentHashMap<>();
 }

@@ -4,5 +4,5 @@ package unnamed;
 import android.os.RemoteException;
 
 public interface RemoteCallRunner {
-    void accept(ServiceApi.Client client, AppContext source) throws RemoteException;
+    void accept(ServiceApi.Client client, TaskCompletionSource source) throws RemoteException;
 }

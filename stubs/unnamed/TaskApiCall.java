@@ -7,9 +7,9 @@ import android.os.RemoteException;
 import com.google.android.gms.common.api.Status;
 
 public abstract class TaskApiCall extends FeatureAwareOperation {
-    public final AppContext completionSource;
+    public final TaskCompletionSource completionSource;
 
-    public TaskApiCall(int type, AppContext completionSource) {
+    public TaskApiCall(int type, TaskCompletionSource completionSource) {
         super(type);
         this.completionSource = completionSource;
     }

@@ -5,7 +5,7 @@ public final class TaskUtil {
     private TaskUtil() {}
 
     public static <T> ResultTask<T> forResult(T result) {
-        AppContext<T> source = new AppContext<>();
+        TaskCompletionSource<T> source = new TaskCompletionSource<>();
         source.setResult(result);
         return source.task;
     }

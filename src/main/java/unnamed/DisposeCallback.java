@@ -29,7 +29,7 @@ public final class DisposeCallback implements SuccessListener, VideoPlayer.Dispo
 
     @Override
     public final void onSuccess(Object settings) {
-        SettingsController.publishRule((AppContext) this.target, this.key, (Settings) settings);
+        SettingsController.publishRule((TaskCompletionSource) this.target, this.key, (Settings) settings);
     }
 
     @Override

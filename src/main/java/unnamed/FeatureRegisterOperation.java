@@ -29,9 +29,9 @@ public final class FeatureRegisterOperation extends FeatureAwareOperation {
     public final void runTask(ConnectedClient client) throws DeadObjectException {
         try {
             ApiCallSpec feature = this.feature;
-            AppContext appContext = callback;
+            TaskCompletionSource completionSource = callback;
             ServiceApi.Client clientApi = client.client;
-            feature.callHolder.call.accept(clientApi, appContext);
+            feature.callHolder.call.accept(clientApi, completionSource);
             return;
         } catch (DeadObjectException deadObjectException) {
             throw deadObjectException;
@@ -59,19 +59,19 @@ public final class FeatureRegisterOperation extends FeatureAwareOperation {
     @Override
     public final void registerListener(PendingCallTracker tracker, boolean enabled) {
         tracker.pendingCalls.put(callback, enabled);
-        AppContext listenerKey = callback;
+        TaskCompletionSource listenerKey = callback;
         listenerKey.task.addCompleteListener(new CallCompletionListener(tracker, listenerKey));
     }
 
     public final ApiCallSpec feature;
 
-    public final AppContext callback;
+    public final TaskCompletionSource callback;
 
     public final StatusExceptionMapper resultHolder;
 
-    public FeatureRegisterOperation(int operation, ApiCallSpec feature, AppContext appContext, StatusExceptionMapper resultHolder) {
+    public FeatureRegisterOperation(int operation, ApiCallSpec feature, TaskCompletionSource completionSource, StatusExceptionMapper resultHolder) {
         super(operation);
-        callback = appContext;
+        callback = completionSource;
         this.feature = feature;
         this.resultHolder = resultHolder;
         // Operation 2 is the best-effort write kind, which may not auto-resolve missing features,

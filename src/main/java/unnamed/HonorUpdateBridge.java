@@ -49,7 +49,7 @@ public final class HonorUpdateBridge implements MethodChannel.MethodCallHandler 
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.handlerHolder = new HandlerHolder(this.mainHandler);
         this.methodChannel = new MethodChannel(engine.getDartExecutor().getBinaryMessenger(), "com.brivafen.shanyujun/app_update/methods");
-        this.updateManager = new BridgeConnection(new EmptyMarker(), this.handlerHolder, new BridgeLambda(2, this), new MainRunnerReference(1, this, HonorUpdateBridge.class, "runOnMain", "runOnMain(Lkotlin/jvm/functions/Function0;)V", 0));
+        this.updateManager = new BridgeConnection(new EmptyMarker(), this.handlerHolder, new BridgeActivitySupplier(2, this), new MainRunnerReference(1, this, HonorUpdateBridge.class, "runOnMain", "runOnMain(Lkotlin/jvm/functions/Function0;)V", 0));
         this.methodChannel.setMethodCallHandler(this);
         Log.i("AppStartup", StartupLogFormatter.format("HonorUpdateBridge", "configure completed"));
     }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-/** The result side of an AppContext: it completes once, and its listeners run on their executors. */
+/** The result side of a TaskCompletionSource: it completes once, and its listeners run on their executors. */
 public class ResultTask<T> {
     private final List<Runnable> pending = new ArrayList<>();
     private boolean complete;

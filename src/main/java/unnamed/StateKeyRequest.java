@@ -7,7 +7,7 @@ public final class StateKeyRequest extends TaskApiCall {
 
     public final ListenerKey stateKey;
 
-    public StateKeyRequest(ListenerKey stateKey, AppContext imageRequestManager) {
+    public StateKeyRequest(ListenerKey stateKey, TaskCompletionSource imageRequestManager) {
         super(4, imageRequestManager);
         this.stateKey = stateKey;
     }

@@ -25,7 +25,7 @@ public class PlayServicesFragmentsTest {
         return result[0];
     }
 
-    private static FeatureRegisterOperation operation(RemoteCallRunner call, AppContext<Object> source) {
+    private static FeatureRegisterOperation operation(RemoteCallRunner call, TaskCompletionSource<Object> source) {
         RemoteCall.Builder<Object> builder = new RemoteCall.Builder<>();
         builder.runner = call;
         builder.autoResolve = false;
@@ -60,7 +60,7 @@ public class PlayServicesFragmentsTest {
     public void callResultCompletesTheTaskAndFailuresFailIt() throws Exception {
         ConnectedClient connected = new ConnectedClient(new ServiceApi.Client() {});
         PendingCallTracker tracker = new PendingCallTracker();
-        AppContext<Object> done = new AppContext<>();
+        TaskCompletionSource<Object> done = new TaskCompletionSource<>();
         FeatureRegisterOperation call = operation((client, source) -> source.setResult(client), done);
         call.registerListener(tracker, true);
         assertEquals(Boolean.TRUE, tracker.pendingCalls.get(done));
@@ -68,22 +68,22 @@ public class PlayServicesFragmentsTest {
         assertSame(connected.client, resultOf(done.task));
         assertTrue(tracker.pendingCalls.isEmpty());
 
-        AppContext<Object> failed = new AppContext<>();
+        TaskCompletionSource<Object> failed = new TaskCompletionSource<>();
         operation((client, source) -> source.setResult("late"), failed).failWithStatus(new Status(8, "internal"));
         assertEquals(8, ((ServiceApiException) failed.task.getException()).status.statusCode);
         assertNull(resultOf(failed.task));
 
-        AppContext<Object> resolvable = new AppContext<>();
+        TaskCompletionSource<Object> resolvable = new TaskCompletionSource<>();
         PendingIntent resolution = PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
         operation(null, resolvable).failWithStatus(new Status(6, "resolve", resolution));
         assertTrue(resolvable.task.getException() instanceof ResolvableServiceException);
 
-        AppContext<Object> remote = new AppContext<>();
+        TaskCompletionSource<Object> remote = new TaskCompletionSource<>();
         operation((client, source) -> { throw new RemoteException("gone"); }, remote).runTask(connected);
         assertEquals(19, ((ServiceApiException) remote.task.getException()).status.statusCode);
 
         ApiCallSpec autoResolving = new RemoteCall.Builder<>().build();
-        assertThrows(IllegalArgumentException.class, () -> new FeatureRegisterOperation(2, autoResolving, new AppContext<>(), null));
+        assertThrows(IllegalArgumentException.class, () -> new FeatureRegisterOperation(2, autoResolving, new TaskCompletionSource<>(), null));
     }
 
     @Test
@@ -91,12 +91,12 @@ public class PlayServicesFragmentsTest {
         ConnectedClient connected = new ConnectedClient(new ServiceApi.Client() {});
         ListenerKey key = new ListenerKey();
         connected.listeners.put(key, new RegisteredListener());
-        AppContext<Object> removed = new AppContext<>();
+        TaskCompletionSource<Object> removed = new TaskCompletionSource<>();
         new StateKeyRequest(key, removed).runTask(connected);
         assertTrue(connected.listeners.isEmpty());
         assertEquals(Boolean.TRUE, resultOf(removed.task));
 
-        AppContext<Object> absent = new AppContext<>();
+        TaskCompletionSource<Object> absent = new TaskCompletionSource<>();
         new StateKeyRequest(key, absent).runTask(connected);
         assertEquals(Boolean.FALSE, resultOf(absent.task));
     }

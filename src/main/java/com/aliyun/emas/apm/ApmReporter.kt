@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.zip.GZIPOutputStream
 import org.json.JSONObject
-import unnamed.AppContext
+import unnamed.TaskCompletionSource
 import unnamed.ResultTask
 import unnamed.UtdidProvider
 
@@ -60,7 +60,7 @@ internal class ApmReporter(
         // The lock makes the size check and the enqueue one step for concurrent callers. Workers
         // only shrink the queue, so a free slot seen here is still free at execute.
         synchronized(taskQueue) {
-            AppContext<ReportData>().apply {
+            TaskCompletionSource<ReportData>().apply {
                 if (isQueueAvailable()) {
                     executor.execute(ReportTask(data, this))
                 } else {
@@ -79,7 +79,7 @@ internal class ApmReporter(
 
     inner class ReportTask(
         private val data: ReportData,
-        private val callback: AppContext<ReportData>
+        private val callback: TaskCompletionSource<ReportData>
     ) : Runnable {
 
         override fun run() {
@@ -103,7 +103,7 @@ internal class ApmReporter(
         return taskQueue.size < 100
     }
 
-    private fun sendReport(data: ReportData, callback: AppContext<ReportData>) {
+    private fun sendReport(data: ReportData, callback: TaskCompletionSource<ReportData>) {
         val body = buildReportBody(data)
         val zipData = body?.let { gzipCompress(it) }
         // A null here means either JSON building or compression failed. Both end the report as
@@ -159,7 +159,7 @@ internal class ApmReporter(
     private fun readResponse(
         connection: HttpURLConnection,
         data: ReportData,
-        callback: AppContext<ReportData>
+        callback: TaskCompletionSource<ReportData>
     ) {
         // Reading the response code sends the request and waits for the reply, bounded by the 10 s
         // timeouts.

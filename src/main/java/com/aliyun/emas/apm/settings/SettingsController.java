@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AppContext;
+import unnamed.TaskCompletionSource;
 import unnamed.DisposeCallback;
 import unnamed.ResultTask;
 
@@ -44,8 +44,8 @@ public class SettingsController implements SettingProvider, LifecycleObserver {
      */
     private final AtomicReference<Settings> settingsRef = new AtomicReference<>();
     // 远程配置任务
-    private final AtomicReference<AppContext<Settings>> settingsTaskRef
-            = new AtomicReference<>(new AppContext<>());
+    private final AtomicReference<TaskCompletionSource<Settings>> settingsTaskRef
+            = new AtomicReference<>(new TaskCompletionSource<>());
     private final Logger logger;
     /**
      * Zero means the app has not gone to background yet, so an onForeground before any
@@ -203,7 +203,7 @@ public class SettingsController implements SettingProvider, LifecycleObserver {
     public ResultTask<EventRule> getEventRuleAsync(String eventId) {
         // Each call gets its own completion source. The listener runs on executor and receives it
         // with eventId once the shared settings task completes.
-        final AppContext<EventRule> taskCompletionSource = new AppContext<>();
+        final TaskCompletionSource<EventRule> taskCompletionSource = new TaskCompletionSource<>();
         settingsTaskRef.get().task.addListener(executor, new DisposeCallback(taskCompletionSource, eventId));
         return taskCompletionSource.task;
     }
@@ -278,14 +278,14 @@ public class SettingsController implements SettingProvider, LifecycleObserver {
         controller.refreshSettings();
     }
 
-    public static void publishRule(AppContext taskCompletionSource, String eventName, Settings settings) {
+    public static void publishRule(TaskCompletionSource taskCompletionSource, String eventName, Settings settings) {
         applyRule(taskCompletionSource, eventName, settings);
     }
 
     /**
      * Completes the source with whatever rule settings holds for eventName.
      */
-    private static void applyRule(AppContext taskCompletionSource, String eventName, Settings settings)
+    private static void applyRule(TaskCompletionSource taskCompletionSource, String eventName, Settings settings)
     {
         taskCompletionSource.setResult(settings.getEventRule(eventName));
     }

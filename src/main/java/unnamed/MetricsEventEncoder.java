@@ -2,11 +2,11 @@ package unnamed;
 
 import com.google.firebase.encoders.ValueEncoder;
 
-public final class EncoderRegistration implements ValueEncoder {
+public final class MetricsEventEncoder implements ValueEncoder {
     /**
      * The single shared instance.
      */
-    public static final EncoderRegistration INSTANCE = new EncoderRegistration();
+    public static final MetricsEventEncoder INSTANCE = new MetricsEventEncoder();
 
     static {
         // Descriptors for fields 1 to 4 with default integer encoding are built at class load. The

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Completes its task once: setResult on a completed task throws, trySetResult leaves it as it is. */
-public class AppContext<T> {
+public class TaskCompletionSource<T> {
     public final ResultTask<T> task = new ResultTask<>();
 
     public void setResult(T result) {
