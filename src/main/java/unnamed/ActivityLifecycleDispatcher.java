@@ -23,7 +23,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 	 */
 	@Override
 	public final void onActivityCreated(Activity activity, Bundle bundle) {
-		LifecycleRegistry registry = ((LifecycleRegistry.Holder) null).instance;
+		LifecycleRegistry registry = LifecycleRegistry.Holder.instance;
 		registry.getClass();
 		// Readiness is ensured before the callback list is read.
 		LifecycleRegistry.ensureReady();
@@ -46,7 +46,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 	 */
 	@Override
 	public final void onActivityDestroyed(Activity activity) {
-		LifecycleRegistry registry = ((LifecycleRegistry.Holder) null).instance;
+		LifecycleRegistry registry = LifecycleRegistry.Holder.instance;
 		registry.getClass();
 		LifecycleRegistry.ensureReady();
 		ArrayList<LifecycleCallback> callbacks = registry.callbacks;
@@ -64,7 +64,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 	 */
 	@Override
 	public final void onActivityPaused(Activity activity) {
-		LifecycleRegistry registry = ((LifecycleRegistry.Holder) null).instance;
+		LifecycleRegistry registry = LifecycleRegistry.Holder.instance;
 		registry.getClass();
 		LifecycleRegistry.ensureReady();
 		ArrayList<LifecycleCallback> callbacks = registry.callbacks;
@@ -82,7 +82,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 	 */
 	@Override
 	public final void onActivityPostCreated(Activity activity, Bundle bundle) {
-		LifecycleRegistry registry = ((LifecycleRegistry.Holder) null).instance;
+		LifecycleRegistry registry = LifecycleRegistry.Holder.instance;
 		registry.getClass();
 		LifecycleRegistry.ensureReady();
 		ArrayList<LifecycleCallback> callbacks = registry.callbacks;
@@ -100,7 +100,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 	 */
 	@Override
 	public final void onActivityPostDestroyed(Activity activity) {
-		LifecycleRegistry registry = ((LifecycleRegistry.Holder) null).instance;
+		LifecycleRegistry registry = LifecycleRegistry.Holder.instance;
 		registry.getClass();
 		LifecycleRegistry.ensureReady();
 		ArrayList<LifecycleCallback> callbacks = registry.callbacks;
@@ -118,7 +118,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 	 */
 	@Override
 	public final void onActivityPostPaused(Activity activity) {
-		LifecycleRegistry registry = ((LifecycleRegistry.Holder) null).instance;
+		LifecycleRegistry registry = LifecycleRegistry.Holder.instance;
 		registry.getClass();
 		LifecycleRegistry.ensureReady();
 		ArrayList<LifecycleCallback> callbacks = registry.callbacks;
@@ -136,7 +136,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 	 */
 	@Override
 	public final void onActivityPostResumed(Activity activity) {
-		LifecycleRegistry registry = ((LifecycleRegistry.Holder) null).instance;
+		LifecycleRegistry registry = LifecycleRegistry.Holder.instance;
 		registry.getClass();
 		LifecycleRegistry.ensureReady();
 		ArrayList<LifecycleCallback> callbacks = registry.callbacks;
@@ -154,7 +154,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 	 */
 	@Override
 	public final void onActivityPostSaveInstanceState(Activity activity, Bundle bundle) {
-		LifecycleRegistry registry = ((LifecycleRegistry.Holder) null).instance;
+		LifecycleRegistry registry = LifecycleRegistry.Holder.instance;
 		registry.getClass();
 		LifecycleRegistry.ensureReady();
 		ArrayList<LifecycleCallback> callbacks = registry.callbacks;
@@ -172,7 +172,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 	 */
 	@Override
 	public final void onActivityPostStarted(Activity activity) {
-		LifecycleRegistry registry = ((LifecycleRegistry.Holder) null).instance;
+		LifecycleRegistry registry = LifecycleRegistry.Holder.instance;
 		registry.getClass();
 		LifecycleRegistry.ensureReady();
 		ArrayList<LifecycleCallback> callbacks = registry.callbacks;
@@ -190,7 +190,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 	 */
 	@Override
 	public final void onActivityPostStopped(Activity activity) {
-		LifecycleRegistry registry = ((LifecycleRegistry.Holder) null).instance;
+		LifecycleRegistry registry = LifecycleRegistry.Holder.instance;
 		registry.getClass();
 		LifecycleRegistry.ensureReady();
 		ArrayList<LifecycleCallback> callbacks = registry.callbacks;
@@ -208,7 +208,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 	 */
 	@Override
 	public final void onActivityPreCreated(Activity activity, Bundle bundle) {
-		LifecycleRegistry registry = ((LifecycleRegistry.Holder) null).instance;
+		LifecycleRegistry registry = LifecycleRegistry.Holder.instance;
 		registry.getClass();
 		LifecycleRegistry.ensureReady();
 		ArrayList<LifecycleCallback> callbacks = registry.callbacks;
@@ -226,7 +226,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 	 */
 	@Override
 	public final void onActivityPreDestroyed(Activity activity) {
-		LifecycleRegistry registry = ((LifecycleRegistry.Holder) null).instance;
+		LifecycleRegistry registry = LifecycleRegistry.Holder.instance;
 		registry.getClass();
 		LifecycleRegistry.ensureReady();
 		ArrayList<LifecycleCallback> callbacks = registry.callbacks;
@@ -244,7 +244,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 	 */
 	@Override
 	public final void onActivityPrePaused(Activity activity) {
-		LifecycleRegistry registry = ((LifecycleRegistry.Holder) null).instance;
+		LifecycleRegistry registry = LifecycleRegistry.Holder.instance;
 		registry.getClass();
 		LifecycleRegistry.ensureReady();
 		ArrayList<LifecycleCallback> callbacks = registry.callbacks;
@@ -262,7 +262,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 	 */
 	@Override
 	public final void onActivityPreResumed(Activity activity) {
-		LifecycleRegistry registry = ((LifecycleRegistry.Holder) null).instance;
+		LifecycleRegistry registry = LifecycleRegistry.Holder.instance;
 		registry.getClass();
 		LifecycleRegistry.ensureReady();
 		ArrayList<LifecycleCallback> callbacks = registry.callbacks;
@@ -280,7 +280,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 	 */
 	@Override
 	public final void onActivityPreSaveInstanceState(Activity activity, Bundle bundle) {
-		LifecycleRegistry registry = ((LifecycleRegistry.Holder) null).instance;
+		LifecycleRegistry registry = LifecycleRegistry.Holder.instance;
 		registry.getClass();
 		LifecycleRegistry.ensureReady();
 		ArrayList<LifecycleCallback> callbacks = registry.callbacks;
@@ -298,7 +298,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 	 */
 	@Override
 	public final void onActivityPreStarted(Activity activity) {
-		LifecycleRegistry registry = ((LifecycleRegistry.Holder) null).instance;
+		LifecycleRegistry registry = LifecycleRegistry.Holder.instance;
 		registry.getClass();
 		LifecycleRegistry.ensureReady();
 		ArrayList<LifecycleCallback> callbacks = registry.callbacks;
@@ -316,7 +316,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 	 */
 	@Override
 	public final void onActivityPreStopped(Activity activity) {
-		LifecycleRegistry registry = ((LifecycleRegistry.Holder) null).instance;
+		LifecycleRegistry registry = LifecycleRegistry.Holder.instance;
 		registry.getClass();
 		LifecycleRegistry.ensureReady();
 		ArrayList<LifecycleCallback> callbacks = registry.callbacks;
@@ -334,7 +334,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 	 */
 	@Override
 	public final void onActivityResumed(Activity activity) {
-		LifecycleRegistry registry = ((LifecycleRegistry.Holder) null).instance;
+		LifecycleRegistry registry = LifecycleRegistry.Holder.instance;
 		registry.getClass();
 		LifecycleRegistry.ensureReady();
 		ArrayList<LifecycleCallback> callbacks = registry.callbacks;
@@ -352,7 +352,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 	 */
 	@Override
 	public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-		LifecycleRegistry registry = ((LifecycleRegistry.Holder) null).instance;
+		LifecycleRegistry registry = LifecycleRegistry.Holder.instance;
 		registry.getClass();
 		LifecycleRegistry.ensureReady();
 		ArrayList<LifecycleCallback> callbacks = registry.callbacks;
@@ -367,7 +367,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 
 	@Override
 	public final void onActivityStarted(Activity activity) {
-		LifecycleRegistry registry = ((LifecycleRegistry.Holder) null).instance;
+		LifecycleRegistry registry = LifecycleRegistry.Holder.instance;
 		registry.getClass();
 		LifecycleRegistry.ensureReady();
 		ArrayList<LifecycleCallback> callbacks = registry.callbacks;
@@ -384,7 +384,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 		// The first started activity also notifies the foreground transition
 		if (startedCount == 0) {
 			// The registry is looked up again, so this pass reads the list as it is now.
-			LifecycleRegistry current = ((LifecycleRegistry.Holder) null).instance;
+			LifecycleRegistry current = LifecycleRegistry.Holder.instance;
 			current.getClass();
 			LifecycleRegistry.ensureReady();
 			ArrayList<LifecycleCallback> currentCallbacks = current.callbacks;
@@ -402,7 +402,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 
 	@Override
 	public final void onActivityStopped(Activity activity) {
-		LifecycleRegistry registry = ((LifecycleRegistry.Holder) null).instance;
+		LifecycleRegistry registry = LifecycleRegistry.Holder.instance;
 		registry.getClass();
 		LifecycleRegistry.ensureReady();
 		ArrayList<LifecycleCallback> callbacks = registry.callbacks;
@@ -418,7 +418,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 		if (--startedCount == 0) {
 			// The decrement happens before the test, so going from 1 to 0 fires this pass. A stop
 			// without a matching start makes the count negative and skips it.
-			LifecycleRegistry current = ((LifecycleRegistry.Holder) null).instance;
+			LifecycleRegistry current = LifecycleRegistry.Holder.instance;
 			current.getClass();
 			LifecycleRegistry.ensureReady();
 			ArrayList<LifecycleCallback> currentCallbacks = current.callbacks;
