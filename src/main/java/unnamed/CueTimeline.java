@@ -35,14 +35,14 @@ PresentationSource {
             long startTimeUs = next.startTimeUs;
             if (timeUs < startTimeUs) {
                 long previousEndUs = ((TimedCues) cueList.get(i - 1)).endTimeUs;
-                if (previousEndUs != -9223372036854775807L && previousEndUs > timeUs && previousEndUs < startTimeUs) {
+                if (previousEndUs != TimedCues.TIME_UNSET && previousEndUs > timeUs && previousEndUs < startTimeUs) {
                     return previousEndUs;
                 }
                 return startTimeUs;
             }
         }
         long lastEndUs = ((TimedCues) CollectionsKt.last(cueList)).endTimeUs;
-        if (lastEndUs != -9223372036854775807L && timeUs < lastEndUs) {
+        if (lastEndUs != TimedCues.TIME_UNSET && timeUs < lastEndUs) {
             return lastEndUs;
         }
         return Long.MIN_VALUE;
@@ -86,7 +86,7 @@ PresentationSource {
         ArrayList cueList = (ArrayList) this.cues;
         TimedCues timedCues = (TimedCues) cueList.get(index - 1);
         long endTimeUs = timedCues.endTimeUs;
-        if (endTimeUs != -9223372036854775807L && timeUs >= endTimeUs) {
+        if (endTimeUs != TimedCues.TIME_UNSET && timeUs >= endTimeUs) {
             return ArrayBackedList.EMPTY;
         }
         return timedCues.cues;
@@ -104,7 +104,7 @@ PresentationSource {
                 if (timeUs < startTimeUs) {
                     TimedCues previous = (TimedCues) cueList.get(i - 1);
                     long endTimeUs = previous.endTimeUs;
-                    if (endTimeUs != -9223372036854775807L && endTimeUs <= timeUs) {
+                    if (endTimeUs != TimedCues.TIME_UNSET && endTimeUs <= timeUs) {
                         return endTimeUs;
                     }
                     return previous.startTimeUs;
@@ -112,12 +112,12 @@ PresentationSource {
             }
             TimedCues last = (TimedCues) CollectionsKt.last(cueList);
             long endTimeUs = last.endTimeUs;
-            if (endTimeUs != -9223372036854775807L && timeUs >= endTimeUs) {
+            if (endTimeUs != TimedCues.TIME_UNSET && timeUs >= endTimeUs) {
                 return endTimeUs;
             }
             return last.startTimeUs;
         }
-        return -9223372036854775807L;
+        return TimedCues.TIME_UNSET;
     }
 
     public int cueIndexFor(long timeUs) {
@@ -139,7 +139,7 @@ PresentationSource {
         }
         long endTimeUs = ((TimedCues) cueList.get(index - 1)).endTimeUs;
         // keep the last started cues while they are still showing
-        cueList.subList(0, endTimeUs == -9223372036854775807L || endTimeUs >= timeUs ? index - 1 : index).clear();
+        cueList.subList(0, endTimeUs == TimedCues.TIME_UNSET || endTimeUs >= timeUs ? index - 1 : index).clear();
     }
 
     @Override
@@ -158,11 +158,11 @@ PresentationSource {
     public boolean add(TimedCues timedCues, long timeUs) {
         ArrayList cueList = (ArrayList) this.cues;
         long startTimeUs = timedCues.startTimeUs;
-        Preconditions.checkArgument(startTimeUs != -9223372036854775807L);
+        Preconditions.checkArgument(startTimeUs != TimedCues.TIME_UNSET);
         boolean showing;
         if (startTimeUs <= timeUs) {
             long endTimeUs = timedCues.endTimeUs;
-            showing = endTimeUs == -9223372036854775807L || timeUs < endTimeUs;
+            showing = endTimeUs == TimedCues.TIME_UNSET || timeUs < endTimeUs;
         } else {
             showing = false;
         }

@@ -21,7 +21,7 @@ public final class FrameRenderedListener implements MediaCodec.OnFrameRenderedLi
 		Handler handler = callback.handler;
 		// Below API 30 the event is queued at the front of the handler instead of being handled
 		// directly.
-		if (Build.VERSION.SDK_INT < 30) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
 			// Split the 64-bit timestamp into the message's two int arguments
 			handler.sendMessageAtFrontOfQueue(Message.obtain(handler, 0, (int) (presentationTimeUs >> 32), (int) presentationTimeUs));
 			return;
