@@ -10,8 +10,7 @@ import java.security.GeneralSecurityException;
 public final class AesCmacKeyCreator implements KeyCreator<AesCmacParameters> {
 
     @Override
-    public final Key createKey(AesCmacParameters format, Integer idRequirement) throws GeneralSecurityException {
-        AesCmacParameters parameters = format;
+    public final Key createKey(AesCmacParameters parameters, Integer idRequirement) throws GeneralSecurityException {
         int size = parameters.getKeySizeBytes();
         if (size != 32) {
             throw new GeneralSecurityException("AesCmacKey size wrong, must be 32 bytes");

@@ -16,7 +16,7 @@ public final class BoundFutureCallback implements InstanceProvider, CompletionCa
 
     @Override
     public Object get() {
-        return new CompositeService(new ListFactory(), new ServiceState(), (BoundExecutor) ((ExecutorBoundFactory) (Object) pendingItems).get(), (Settings) ((SettingsProvider) (Object) dispatcher).get(), (Store) ((StoreProvider) (Object) owner).get());
+        return new CompositeService(new ListFactory(), new ServiceState(), (BoundExecutor) ((ExecutorBoundFactory) pendingItems).get(), (Settings) ((SettingsProvider) dispatcher).get(), (Store) ((StoreProvider) owner).get());
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class BoundFutureCallback implements InstanceProvider, CompletionCa
         final ArrayList<CaptureCallbackBase> captures = (ArrayList<CaptureCallbackBase>) pendingItems;
         if (!captures.isEmpty()) {
             for (final CaptureCallbackBase capture : captures) {
-                ((CallbackSinkImpl)(CallbackSink) dispatcher).handleCallback(capture);
+                ((CallbackSinkImpl) dispatcher).handleCallback(capture);
             }
             captures.clear();
         }

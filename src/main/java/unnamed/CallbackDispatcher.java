@@ -126,9 +126,8 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
   public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
     WindowInsetsTracker tracker = (WindowInsetsTracker) this.target;
     ArrayList<WindowInsetsTracker.Listener> listeners = tracker.listeners;
-    WindowInsetsCompat impl = insets;
-    Insets visibleInsets = Insets.max(impl.getInsets(519), impl.getInsets(64));
-    Insets ignoringVisibility = Insets.max(impl.getInsetsIgnoringVisibility(519), impl.getInsetsIgnoringVisibility(64));
+    Insets visibleInsets = Insets.max(insets.getInsets(519), insets.getInsets(64));
+    Insets ignoringVisibility = Insets.max(insets.getInsetsIgnoringVisibility(519), insets.getInsetsIgnoringVisibility(64));
     if (!visibleInsets.equals(tracker.insets) || !ignoringVisibility.equals(tracker.insetsIgnoringVisibility)) {
       tracker.insets = visibleInsets;
       tracker.insetsIgnoringVisibility = ignoringVisibility;

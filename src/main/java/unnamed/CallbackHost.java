@@ -82,12 +82,11 @@ public final class CallbackHost<T> {
         Iterator iterator = listeners.iterator();
         while (iterator.hasNext()) {
             ListenerHolder<T> holder = (ListenerHolder<T>) iterator.next();
-            ListenerInvoker<T> listenerInvoker = invoker;
             holder.released = true;
             if (holder.needsNotify) {
                 holder.needsNotify = false;
                 FlagSet flags = holder.flags.build();
-                listenerInvoker.invokeListener(holder.listener, flags);
+                invoker.invokeListener(holder.listener, flags);
             }
         }
         listeners.clear();

@@ -4,7 +4,6 @@ import androidx.core.util.Preconditions;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.BufferedChannel;
-import kotlinx.coroutines.channels.BufferedChannelKt;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ConflatedBufferedChannel;
 
@@ -23,7 +22,6 @@ public final class ChannelFactory {
         // buffer of 1.
         if (capacity == -2) {
             if (onBufferOverflow == BufferOverflow.SUSPEND) {
-                Object sentinel = BufferedChannelKt.BUFFERED;
                 Channel.Factory.getClass();
                 return new BufferedChannel(Channel.Factory.getCHANNEL_DEFAULT_CAPACITY$kotlinx_coroutines_core(), null);
             }

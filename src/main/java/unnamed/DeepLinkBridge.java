@@ -18,7 +18,6 @@ import kotlin.text.StringsKt;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicInteger;
 
 public final class DeepLinkBridge implements EventChannel.StreamHandler, MethodChannel.MethodCallHandler {
 
@@ -49,26 +48,22 @@ public final class DeepLinkBridge implements EventChannel.StreamHandler, MethodC
             }
             if (!Intrinsics.areEqual(lowerSchemeName, "exampleapp")) {
                 if (!Intrinsics.areEqual(lowerSchemeName, "https")) {
-                    AtomicInteger atomicInteger = StartupLogFormatter.sequence;
                     Log.w("AppStartup", StartupLogFormatter.format("DeepLinkBridge", "ignore unsupported deep link uri=" + redactUri(uriString)));
                     return;
                 } else {
                     String hostName = uri.getHost();
                     if (hostName == null) {
-                        AtomicInteger atomicInteger = StartupLogFormatter.sequence;
                         Log.w("AppStartup", StartupLogFormatter.format("DeepLinkBridge", "ignore unsupported deep link uri=" + redactUri(uriString)));
                         return;
                     }
                     hostName = hostName.toLowerCase(Locale.ROOT);
                     String path = uri.getPath();
                     if (path == null || !Intrinsics.areEqual(hostName, "www.links.example") || findMatchingPrefix(path) == null) {
-                        AtomicInteger atomicInteger = StartupLogFormatter.sequence;
                         Log.w("AppStartup", StartupLogFormatter.format("DeepLinkBridge", "ignore unsupported deep link uri=" + redactUri(uriString)));
                         return;
                     }
                 }
             }
-            AtomicInteger atomicInteger = StartupLogFormatter.sequence;
             Log.i("AppStartup", StartupLogFormatter.format("DeepLinkBridge", "handleIntent uri=" + redactUri(uriString) + " receivedWhileActive=" + receivedWhileActive));
             String deliveryMode = receivedWhileActive ? "foreground_active" : "external";
             Pair[] entries = new Pair[] {new Pair<String, String>("rawLink", uriString), new Pair<String, String>("deliveryMode", deliveryMode)};
@@ -95,7 +90,6 @@ public final class DeepLinkBridge implements EventChannel.StreamHandler, MethodC
         eventSink = sink;
         Map<String, ? extends Object> pending = pendingLink;
         pendingLink = null;
-        AtomicInteger atomicInteger = StartupLogFormatter.sequence;
         Object rawLink = pending == null ? null : pending.get("rawLink");
         String rawLinkText = rawLink == null ? null : rawLink.toString();
         String logMessage = rawLinkText == null || StringsKt.isBlank(rawLinkText) ? "-" : redactUri(rawLinkText);
@@ -114,7 +108,6 @@ public final class DeepLinkBridge implements EventChannel.StreamHandler, MethodC
         if (Intrinsics.areEqual(call.method, "getInitialLink")) {
             Map<String, ? extends Object> pending = pendingLink;
             pendingLink = null;
-            AtomicInteger atomicInteger = StartupLogFormatter.sequence;
             Object rawLink = pending == null ? null : pending.get("rawLink");
             String rawLinkText = rawLink == null ? null : rawLink.toString();
             String logMessage = rawLinkText == null || StringsKt.isBlank(rawLinkText) ? "-" : redactUri(rawLinkText);
@@ -127,7 +120,7 @@ public final class DeepLinkBridge implements EventChannel.StreamHandler, MethodC
 
     public static String findMatchingPrefix(String pathName) {
         String[] prefixes = new String[] {"/nfc/tag/", "/nfc/t/"};
-        Iterable prefixesList = (Iterable) CollectionsKt.listOf(prefixes);
+        Iterable prefixesList = CollectionsKt.listOf(prefixes);
         Iterator iterator = prefixesList.iterator();
         Object result = null;
         while (iterator.hasNext()) {

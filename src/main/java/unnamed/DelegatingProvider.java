@@ -13,16 +13,13 @@ public final class DelegatingProvider implements ValueSupplier {
 
     @Override
     public final Object get() {
-        int k = kind;
-        Object src = source;
         // Kind 0 treats source as a Context and resolves services from it on every call. Any other
         // kind returns source after a cast check.
-        switch (k) {
+        switch (kind) {
             case 0:
-                return ContextServices.fromContext((Context) src);
+                return ContextServices.fromContext((Context) source);
             default:
-                SuppliedInstance instance = (SuppliedInstance) src;
-                return instance;
+                return (SuppliedInstance) source;
         }
     }
 }

@@ -94,8 +94,7 @@ public final class Dispatcher implements ComponentRegistrarProcessor, CallbackHo
             try {
                 // A protobuf parse failure is rethrown as GeneralSecurityException with the cause
                 // kept.
-                HmacParamsProto parsed = HmacParamsProto.parseFrom(keyTemplate.getValue(), ExtensionRegistry.getEmptyRegistry());
-                hmacParamsProto = parsed;
+                hmacParamsProto = HmacParamsProto.parseFrom(keyTemplate.getValue(), ExtensionRegistry.getEmptyRegistry());
             } catch (ParseException parseException) {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("Parsing HmacParameters failed: ");

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
@@ -43,7 +42,6 @@ public final class FreezableLinkedHashMap<K, V> extends LinkedHashMap<K, V> {
     public static int hashOf(Object value) {
         if (value instanceof byte[]) {
             byte[] bytes = (byte[]) value;
-            Charset charset = ProtoInternal.UTF_8;
             int hash = bytes.length;
             for (int i = 0; i < bytes.length; i++) {
                 hash = hash * 31 + bytes[i];
@@ -140,7 +138,6 @@ public final class FreezableLinkedHashMap<K, V> extends LinkedHashMap<K, V> {
     @Override
     public V put(K key, V value) {
         ensureMutable();
-        Charset charset = ProtoInternal.UTF_8;
         // Calling getClass on null throws, so null keys and values are rejected before insertion.
         key.getClass();
         value.getClass();
@@ -153,7 +150,6 @@ public final class FreezableLinkedHashMap<K, V> extends LinkedHashMap<K, V> {
         // Every entry is checked before anything is inserted, so a null anywhere leaves the map
         // unchanged.
         for (K key : m.keySet()) {
-            Charset charset = ProtoInternal.UTF_8;
             key.getClass();
             V value = m.get(key);
             value.getClass();

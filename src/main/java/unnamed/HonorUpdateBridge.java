@@ -14,7 +14,6 @@ import io.flutter.plugin.common.MethodChannel;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -77,7 +76,6 @@ public final class HonorUpdateBridge implements MethodChannel.MethodCallHandler 
     }
 
     public static final void replyWithResult(UpdateTrigger request, UpdateOutcome result, MethodChannel.Result reply) {
-        AtomicInteger atomicInteger = StartupLogFormatter.sequence;
         String triggerKey = request.getKey();
         String outcome = result.status.label();
         Integer checkCode = result.checkCode;
@@ -91,7 +89,6 @@ public final class HonorUpdateBridge implements MethodChannel.MethodCallHandler 
             if ((e instanceof VirtualMachineError) || (e instanceof ThreadDeath)) {
                 throw e;
             }
-            AtomicInteger atomicInteger2 = StartupLogFormatter.sequence;
             Log.w("AppStartup", StartupLogFormatter.format("HonorUpdateBridge", "trigger=" + request.getKey() + " outcome=failed channelReply=false"));
         }
     }
