@@ -17,11 +17,11 @@ public final class CameraFpsRangeProvider {
 
     public final CameraCharacteristicsWrapper cameraInfo;
 
-    public final LazyValue<Object> lazyRangeSource;
+    public final LazyValue<Object> lazyHighSpeedSupported;
 
-    public final LazyValue<Object> lazySizeSource;
+    public final LazyValue<Object> lazyHighSpeedSizes;
 
-    public final LazyValue<Object> lazyFpsSource;
+    public final LazyValue<Object> lazyHighSpeedFpsRanges;
     /**
      * Fixed 120 fps range: the lower and upper bounds are equal.
      */
@@ -29,9 +29,9 @@ public final class CameraFpsRangeProvider {
 
     public CameraFpsRangeProvider(final CameraCharacteristicsWrapper cameraInfo) {
         this.cameraInfo = cameraInfo;
-        this.lazyRangeSource = new LazyValue<>(new DeferredValueSupplier(0, this));
-        this.lazySizeSource = new LazyValue<>(new sizeInit(this));
-        this.lazyFpsSource = new LazyValue<>(new fpsInit(this));
+        this.lazyHighSpeedSupported = new LazyValue<>(new DeferredValueSupplier(0, this));
+        this.lazyHighSpeedSizes = new LazyValue<>(new sizeInit(this));
+        this.lazyHighSpeedFpsRanges = new LazyValue<>(new fpsInit(this));
     }
 
     // Ranges present in every list, in the order of the first list
@@ -40,22 +40,22 @@ public final class CameraFpsRangeProvider {
         if (ranges.isEmpty()) {
             return CollectionsKt.emptyList();
         }
-        List<Range<Integer>> listA = CollectionsKt.toMutableList((Collection) CollectionsKt.first(ranges));
+        List<Range<Integer>> common = CollectionsKt.toMutableList((Collection) CollectionsKt.first(ranges));
         for (List<Range<Integer>> other : ranges) {
             // The result keeps the order and any repeats of the first list. For example, [a, b, c]
             // against [c, a] leaves [a, c].
-            listA.retainAll(other);
+            common.retainAll(other);
         }
-        return listA;
+        return common;
     }
 
     // Only one distinct size is supported; for two entries only fixed ranges are kept
     public Range<Integer>[] getHighSpeedRanges(List<? extends Size> sizes) {
-        List<Range<Integer>> times;
-        int iSize = sizes.size();
+        List<Range<Integer>> selected;
+        int sizeCount = sizes.size();
         // Accepts only one or two sizes that are all equal. Zero sizes, three or more, or mixed
         // sizes give null.
-        if (1 <= iSize && iSize < 3 && CollectionsKt.distinct(sizes).size() == 1) {
+        if (1 <= sizeCount && sizeCount < 3 && CollectionsKt.distinct(sizes).size() == 1) {
             Size size = sizes.get(0);
             List<Range<Integer>> fpsRangesFor = getFpsRangesFor(size);
             // A size with no high-speed ranges yields null, not an empty array.
@@ -71,39 +71,39 @@ public final class CameraFpsRangeProvider {
             if (sizes.size() == 2) {
                 Iterable source = fixedFps;
                 Collection filtered = new ArrayList();
-                Iterator it = source.iterator();
-                while (it.hasNext()) {
-                    Object element = it.next();
+                Iterator iterator = source.iterator();
+                while (iterator.hasNext()) {
+                    Object element = iterator.next();
                     Range range = (Range) element;
                     if (Intrinsics.areEqual(range.getLower(), range.getUpper())) {
                         filtered.add(element);
                     }
                 }
-                times = (List) filtered;
+                selected = (List) filtered;
             } else {
-                times = fixedFps;
+                selected = fixedFps;
             }
-            List<Range<Integer>> list = times;
+            List<Range<Integer>> list = selected;
             return list.toArray(new Range[0]);
         }
         return null;
     }
 
     public List<Range<Integer>> getFpsRangesFor(Size size) {
-        Object objA;
+        Object lookup;
         // Any throwable from the lookup, or a null array, becomes an empty list instead of
         // propagating.
         try {
-            objA = this.cameraInfo.getStreamConfigurationMapCompat().impl.streamConfigurationMap.getHighSpeedVideoFpsRangesFor(size);
+            lookup = this.cameraInfo.getStreamConfigurationMapCompat().impl.streamConfigurationMap.getHighSpeedVideoFpsRangesFor(size);
         } catch (Throwable e) {
-            objA = new Result.Failure(e);
+            lookup = new Result.Failure(e);
         }
-        boolean b = objA instanceof Result.Failure;
-        Object objB = objA;
-        if (b) {
-            objB = null;
+        boolean failed = lookup instanceof Result.Failure;
+        Object found = lookup;
+        if (failed) {
+            found = null;
         }
-        Range<Integer>[] ranges = (Range[]) objB;
+        Range<Integer>[] ranges = (Range[]) found;
         if (ranges == null) {
             return CollectionsKt.emptyList();
         }
