@@ -105,17 +105,17 @@ public final class FreezableLinkedHashMap<K, V> extends LinkedHashMap<K, V> {
                     result = false;
                     break;
                 }
-                V value1 = entry.getValue();
-                Object value2 = other.get(entry.getKey());
+                V value = entry.getValue();
+                Object otherValue = other.get(entry.getKey());
                 // Byte array values are compared by content only when both sides are byte arrays;
                 // otherwise equals is used.
-                boolean bothByteArrays = value1 instanceof byte[] && value2 instanceof byte[];
+                boolean bothByteArrays = value instanceof byte[] && otherValue instanceof byte[];
                 if (bothByteArrays) {
-                    if (!Arrays.equals((byte[]) value1, (byte[]) value2)) {
+                    if (!Arrays.equals((byte[]) value, (byte[]) otherValue)) {
                         result = false;
                         break;
                     }
-                } else if (!value1.equals(value2)) {
+                } else if (!value.equals(otherValue)) {
                     result = false;
                     break;
                 }
