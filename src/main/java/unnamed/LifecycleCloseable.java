@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import java.io.Closeable;
 
@@ -9,7 +10,7 @@ public interface LifecycleCloseable extends Closeable, LifecycleObserver, Module
   /**
    * Marked to run on the ON_DESTROY lifecycle event.
    */
-  @LifecycleEventHook(Lifecycle.Event.ON_DESTROY)
+  @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
   @Override
   public void close();
 
