@@ -59,12 +59,12 @@ public final class AvcDecoderConfig {
         int startIndex = data.position;
         data.skipBytes(length);
 
-        byte[] header = data.data;
+        byte[] buffer = data.data;
         // Each unit is stored as the start code plus its payload, so a 10-byte payload becomes 14
         // bytes.
         byte[] nalUnit = new byte[length + 4];
         System.arraycopy(AvcHelper.nalStartCode, 0, nalUnit, 0, 4);
-        System.arraycopy(header, startIndex, nalUnit, 4, length);
+        System.arraycopy(buffer, startIndex, nalUnit, 4, length);
 
         nalUnits.add(nalUnit);
       }
@@ -75,10 +75,10 @@ public final class AvcDecoderConfig {
         int startIndex = data.position;
         data.skipBytes(length);
 
-        byte[] header = data.data;
+        byte[] buffer = data.data;
         byte[] nalUnit = new byte[length + 4];
         System.arraycopy(AvcHelper.nalStartCode, 0, nalUnit, 0, 4);
-        System.arraycopy(header, startIndex, nalUnit, 4, length);
+        System.arraycopy(buffer, startIndex, nalUnit, 4, length);
 
         nalUnits.add(nalUnit);
       }

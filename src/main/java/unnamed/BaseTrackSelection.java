@@ -124,7 +124,7 @@ public abstract class BaseTrackSelection implements TrackSelection {
         boolean canBlacklist = isBlacklisted(index, elapsedRealtime);
         int other = 0;
         while (other < this.length && !canBlacklist) {
-            canBlacklist = (other == index || isBlacklisted(other, elapsedRealtime)) ? false : true;
+            canBlacklist = !(other == index || isBlacklisted(other, elapsedRealtime));
             other++;
         }
         if (!canBlacklist) {

@@ -156,11 +156,11 @@ public final class DeepLinkBridge implements EventChannel.StreamHandler, MethodC
                 }
 
                 String pathName = uri.getPath();
-                String pathLower = pathName;
+                String pathOrEmpty = pathName;
                 if (pathName == null) {
-                    pathLower = "";
+                    pathOrEmpty = "";
                 }
-                String prefix = findMatchingPrefix(pathLower);
+                String prefix = findMatchingPrefix(pathOrEmpty);
 
                 if (schemeLower.equals("https") && Intrinsics.areEqual(hostLower, "www.links.example") && prefix != null) {
                     return schemeLower + "://" + hostLower + prefix + "***";
