@@ -6,14 +6,14 @@ import java.io.File;
 
 public final class CaptureCallback implements PhotoCapture.SaveCallback {
     public final File outputFile;
-    public final CropRect request;
+    public final CropRect cropRect;
     public final OfficialIdentifierCameraView cameraView;
     public final MethodChannel.Result result;
 
-    public CaptureCallback(CropRect request, OfficialIdentifierCameraView cameraView, MethodChannel.Result result, File outputFile) {
+    public CaptureCallback(CropRect cropRect, OfficialIdentifierCameraView cameraView, MethodChannel.Result result, File outputFile) {
         this.cameraView = cameraView;
         this.outputFile = outputFile;
-        this.request = request;
+        this.cropRect = cropRect;
         this.result = result;
     }
 
@@ -36,6 +36,6 @@ public final class CaptureCallback implements PhotoCapture.SaveCallback {
     public final void onImageSaved(PhotoCapture.SaveResult saveResult) {
         saveResult.getClass();
         OfficialIdentifierCameraView view = this.cameraView;
-        view.ioExecutor.execute(new SavedImageTask(this.request, view, this.result, this.outputFile));
+        view.ioExecutor.execute(new SavedImageTask(this.cropRect, view, this.result, this.outputFile));
     }
 }

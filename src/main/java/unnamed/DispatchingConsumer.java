@@ -23,10 +23,10 @@ public final class DispatchingConsumer implements ValueConsumer {
             }
             case 0:
         }
-        CaptureStage processor = (CaptureStage) this.target;
+        CaptureStage captureStage = (CaptureStage) this.target;
         PendingRequest request = (PendingRequest) object;
-        processor.prepare(request);
-        PendingSlot slot = processor.pendingSlot;
+        captureStage.prepare(request);
+        PendingSlot slot = captureStage.pendingSlot;
         boolean noPendingRequest = slot.request == null;
         Preconditions.checkState(noPendingRequest, "Pending request should be null");
         slot.request = request;

@@ -75,8 +75,8 @@ public final class HonorUpdateBridge implements MethodChannel.MethodCallHandler 
         }
     }
 
-    public static final void replyWithResult(UpdateTrigger request, UpdateOutcome result, MethodChannel.Result reply) {
-        String triggerKey = request.getKey();
+    public static final void replyWithResult(UpdateTrigger trigger, UpdateOutcome result, MethodChannel.Result reply) {
+        String triggerKey = trigger.getKey();
         String outcome = result.status.label();
         Integer checkCode = result.checkCode;
         boolean handledByMarket = result.handledByMarket;
@@ -89,7 +89,7 @@ public final class HonorUpdateBridge implements MethodChannel.MethodCallHandler 
             if ((e instanceof VirtualMachineError) || (e instanceof ThreadDeath)) {
                 throw e;
             }
-            Log.w("AppStartup", StartupLogFormatter.format("HonorUpdateBridge", "trigger=" + request.getKey() + " outcome=failed channelReply=false"));
+            Log.w("AppStartup", StartupLogFormatter.format("HonorUpdateBridge", "trigger=" + trigger.getKey() + " outcome=failed channelReply=false"));
         }
     }
 
