@@ -21,10 +21,6 @@ public final class DispatchRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		int kind = this.kind;
-		Object extra = this.extra;
-		Object payload = this.payload;
-		Object target = this.target;
 		// Kind 0 forwards a load event. Every other kind goes to an EventSink. Mismatched field
 		// types throw ClassCastException only here.
 		switch (kind) {

@@ -19,9 +19,6 @@ public final class ExposureCompensationTask implements Runnable {
 
     @Override
     public final void run() {
-        ExposureControl controller = this.controller;
-        CallbackToFutureAdapter.Completer completer = this.completer;
-        int exposureIndex = this.exposureIndex;
         CaptureControl cameraControl = controller.cameraControl;
         // When the camera is inactive, the index is reset to 0 under the state lock and the future
         // fails with a cancellation.

@@ -17,7 +17,6 @@ public final class FrameRenderedListener implements MediaCodec.OnFrameRenderedLi
 
 	@Override
 	public final void onFrameRendered(MediaCodec codec, long presentationTimeUs, long nanoTime) {
-		VideoCodecRenderer.FrameRenderedHandler callback = this.callback;
 		Handler handler = callback.handler;
 		// Below API 30 the event is queued at the front of the handler instead of being handled
 		// directly.
