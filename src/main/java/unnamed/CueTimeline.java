@@ -17,8 +17,8 @@ PresentationSource {
         this.cues = new ArrayList();
     }
 
-    public CueTimeline(Object object) {
-        this.cues = object;
+    public CueTimeline(Object cues) {
+        this.cues = cues;
     }
 
     @Override
