@@ -23,7 +23,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 	 */
 	@Override
 	public final void onActivityCreated(Activity activity, Bundle bundle) {
-		LifecycleRegistry registry = ((LifecycleRegistry.Holder) null).instance;
+		LifecycleRegistry registry = LifecycleRegistry.Holder.instance;
 		registry.getClass();
 		// Readiness is ensured before the callback list is read.
 		LifecycleRegistry.ensureReady();
@@ -35,9 +35,9 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 		while (index < size) {
 			// Each entry is only null-checked through getClass(), so a null entry throws
 			// NullPointerException.
-			Object obj = callbacks.get(index);
+			Object callback = callbacks.get(index);
 			++index;
-			((LifecycleCallback) obj).getClass();
+			((LifecycleCallback) callback).getClass();
 		}
 	}
 
@@ -46,16 +46,16 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 	 */
 	@Override
 	public final void onActivityDestroyed(Activity activity) {
-		LifecycleRegistry registry = ((LifecycleRegistry.Holder) null).instance;
+		LifecycleRegistry registry = LifecycleRegistry.Holder.instance;
 		registry.getClass();
 		LifecycleRegistry.ensureReady();
 		ArrayList<LifecycleCallback> callbacks = registry.callbacks;
 		int size = callbacks.size();
 		int index = 0;
 		while (index < size) {
-			Object obj = callbacks.get(index);
+			Object callback = callbacks.get(index);
 			index++;
-			((LifecycleCallback) obj).getClass();
+			((LifecycleCallback) callback).getClass();
 		}
 	}
 
@@ -64,16 +64,16 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 	 */
 	@Override
 	public final void onActivityPaused(Activity activity) {
-		LifecycleRegistry registry = ((LifecycleRegistry.Holder) null).instance;
+		LifecycleRegistry registry = LifecycleRegistry.Holder.instance;
 		registry.getClass();
 		LifecycleRegistry.ensureReady();
 		ArrayList<LifecycleCallback> callbacks = registry.callbacks;
 		int size = callbacks.size();
 		int index = 0;
 		while (index < size) {
-			Object obj = callbacks.get(index);
+			Object callback = callbacks.get(index);
 			index++;
-			((LifecycleCallback) obj).getClass();
+			((LifecycleCallback) callback).getClass();
 		}
 	}
 
@@ -82,16 +82,16 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 	 */
 	@Override
 	public final void onActivityPostCreated(Activity activity, Bundle bundle) {
-		LifecycleRegistry registry = ((LifecycleRegistry.Holder) null).instance;
+		LifecycleRegistry registry = LifecycleRegistry.Holder.instance;
 		registry.getClass();
 		LifecycleRegistry.ensureReady();
 		ArrayList<LifecycleCallback> callbacks = registry.callbacks;
 		int size = callbacks.size();
 		int index = 0;
 		while (index < size) {
-			Object obj = callbacks.get(index);
+			Object callback = callbacks.get(index);
 			index++;
-			((LifecycleCallback) obj).getClass();
+			((LifecycleCallback) callback).getClass();
 		}
 	}
 
@@ -100,16 +100,16 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 	 */
 	@Override
 	public final void onActivityPostDestroyed(Activity activity) {
-		LifecycleRegistry registry = ((LifecycleRegistry.Holder) null).instance;
+		LifecycleRegistry registry = LifecycleRegistry.Holder.instance;
 		registry.getClass();
 		LifecycleRegistry.ensureReady();
 		ArrayList<LifecycleCallback> callbacks = registry.callbacks;
 		int size = callbacks.size();
 		int index = 0;
 		while (index < size) {
-			Object obj = callbacks.get(index);
+			Object callback = callbacks.get(index);
 			++index;
-			((LifecycleCallback) obj).getClass();
+			((LifecycleCallback) callback).getClass();
 		}
 	}
 
@@ -118,16 +118,16 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 	 */
 	@Override
 	public final void onActivityPostPaused(Activity activity) {
-		LifecycleRegistry registry = ((LifecycleRegistry.Holder) null).instance;
+		LifecycleRegistry registry = LifecycleRegistry.Holder.instance;
 		registry.getClass();
 		LifecycleRegistry.ensureReady();
 		ArrayList<LifecycleCallback> callbacks = registry.callbacks;
 		int size = callbacks.size();
 		int index = 0;
 		while (index < size) {
-			Object obj = callbacks.get(index);
+			Object callback = callbacks.get(index);
 			++index;
-			((LifecycleCallback) obj).getClass();
+			((LifecycleCallback) callback).getClass();
 		}
 	}
 
@@ -136,16 +136,16 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 	 */
 	@Override
 	public final void onActivityPostResumed(Activity activity) {
-		LifecycleRegistry registry = ((LifecycleRegistry.Holder) null).instance;
+		LifecycleRegistry registry = LifecycleRegistry.Holder.instance;
 		registry.getClass();
 		LifecycleRegistry.ensureReady();
 		ArrayList<LifecycleCallback> callbacks = registry.callbacks;
 		int size = callbacks.size();
 		int index = 0;
 		while (index < size) {
-			Object obj = callbacks.get(index);
+			Object callback = callbacks.get(index);
 			index++;
-			((LifecycleCallback) obj).getClass();
+			((LifecycleCallback) callback).getClass();
 		}
 	}
 
@@ -154,16 +154,16 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 	 */
 	@Override
 	public final void onActivityPostSaveInstanceState(Activity activity, Bundle bundle) {
-		LifecycleRegistry registry = ((LifecycleRegistry.Holder) null).instance;
+		LifecycleRegistry registry = LifecycleRegistry.Holder.instance;
 		registry.getClass();
 		LifecycleRegistry.ensureReady();
 		ArrayList<LifecycleCallback> callbacks = registry.callbacks;
 		int size = callbacks.size();
 		int index = 0;
 		while (index < size) {
-			Object obj = callbacks.get(index);
+			Object callback = callbacks.get(index);
 			index++;
-			((LifecycleCallback) obj).getClass();
+			((LifecycleCallback) callback).getClass();
 		}
 	}
 
@@ -172,16 +172,16 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 	 */
 	@Override
 	public final void onActivityPostStarted(Activity activity) {
-		LifecycleRegistry registry = ((LifecycleRegistry.Holder) null).instance;
+		LifecycleRegistry registry = LifecycleRegistry.Holder.instance;
 		registry.getClass();
 		LifecycleRegistry.ensureReady();
 		ArrayList<LifecycleCallback> callbacks = registry.callbacks;
 		int size = callbacks.size();
 		int index = 0;
 		while (index < size) {
-			Object obj = callbacks.get(index);
+			Object callback = callbacks.get(index);
 			index++;
-			((LifecycleCallback) obj).getClass();
+			((LifecycleCallback) callback).getClass();
 		}
 	}
 
@@ -190,16 +190,16 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 	 */
 	@Override
 	public final void onActivityPostStopped(Activity activity) {
-		LifecycleRegistry registry = ((LifecycleRegistry.Holder) null).instance;
+		LifecycleRegistry registry = LifecycleRegistry.Holder.instance;
 		registry.getClass();
 		LifecycleRegistry.ensureReady();
 		ArrayList<LifecycleCallback> callbacks = registry.callbacks;
 		int size = callbacks.size();
 		int index = 0;
 		while (index < size) {
-			Object obj = callbacks.get(index);
+			Object callback = callbacks.get(index);
 			index++;
-			((LifecycleCallback) obj).getClass();
+			((LifecycleCallback) callback).getClass();
 		}
 	}
 
@@ -208,16 +208,16 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 	 */
 	@Override
 	public final void onActivityPreCreated(Activity activity, Bundle bundle) {
-		LifecycleRegistry registry = ((LifecycleRegistry.Holder) null).instance;
+		LifecycleRegistry registry = LifecycleRegistry.Holder.instance;
 		registry.getClass();
 		LifecycleRegistry.ensureReady();
 		ArrayList<LifecycleCallback> callbacks = registry.callbacks;
 		int size = callbacks.size();
 		int index = 0;
 		while (index < size) {
-			Object obj = callbacks.get(index);
+			Object callback = callbacks.get(index);
 			index++;
-			((LifecycleCallback) obj).getClass();
+			((LifecycleCallback) callback).getClass();
 		}
 	}
 
@@ -226,16 +226,16 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 	 */
 	@Override
 	public final void onActivityPreDestroyed(Activity activity) {
-		LifecycleRegistry registry = ((LifecycleRegistry.Holder) null).instance;
+		LifecycleRegistry registry = LifecycleRegistry.Holder.instance;
 		registry.getClass();
 		LifecycleRegistry.ensureReady();
 		ArrayList<LifecycleCallback> callbacks = registry.callbacks;
 		int size = callbacks.size();
 		int index = 0;
 		while (index < size) {
-			Object obj = callbacks.get(index);
+			Object callback = callbacks.get(index);
 			index++;
-			((LifecycleCallback) obj).getClass();
+			((LifecycleCallback) callback).getClass();
 		}
 	}
 
@@ -244,16 +244,16 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 	 */
 	@Override
 	public final void onActivityPrePaused(Activity activity) {
-		LifecycleRegistry registry = ((LifecycleRegistry.Holder) null).instance;
+		LifecycleRegistry registry = LifecycleRegistry.Holder.instance;
 		registry.getClass();
 		LifecycleRegistry.ensureReady();
 		ArrayList<LifecycleCallback> callbacks = registry.callbacks;
 		int size = callbacks.size();
 		int index = 0;
 		while (index < size) {
-			Object obj = callbacks.get(index);
+			Object callback = callbacks.get(index);
 			index++;
-			((LifecycleCallback) obj).getClass();
+			((LifecycleCallback) callback).getClass();
 		}
 	}
 
@@ -262,16 +262,16 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 	 */
 	@Override
 	public final void onActivityPreResumed(Activity activity) {
-		LifecycleRegistry registry = ((LifecycleRegistry.Holder) null).instance;
+		LifecycleRegistry registry = LifecycleRegistry.Holder.instance;
 		registry.getClass();
 		LifecycleRegistry.ensureReady();
 		ArrayList<LifecycleCallback> callbacks = registry.callbacks;
 		int size = callbacks.size();
 		int index = 0;
 		while (index < size) {
-			Object obj = callbacks.get(index);
+			Object callback = callbacks.get(index);
 			index++;
-			((LifecycleCallback) obj).getClass();
+			((LifecycleCallback) callback).getClass();
 		}
 	}
 
@@ -280,16 +280,16 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 	 */
 	@Override
 	public final void onActivityPreSaveInstanceState(Activity activity, Bundle bundle) {
-		LifecycleRegistry registry = ((LifecycleRegistry.Holder) null).instance;
+		LifecycleRegistry registry = LifecycleRegistry.Holder.instance;
 		registry.getClass();
 		LifecycleRegistry.ensureReady();
 		ArrayList<LifecycleCallback> callbacks = registry.callbacks;
 		int size = callbacks.size();
 		int index = 0;
 		while (index < size) {
-			Object obj = callbacks.get(index);
+			Object callback = callbacks.get(index);
 			index++;
-			((LifecycleCallback) obj).getClass();
+			((LifecycleCallback) callback).getClass();
 		}
 	}
 
@@ -298,16 +298,16 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 	 */
 	@Override
 	public final void onActivityPreStarted(Activity activity) {
-		LifecycleRegistry registry = ((LifecycleRegistry.Holder) null).instance;
+		LifecycleRegistry registry = LifecycleRegistry.Holder.instance;
 		registry.getClass();
 		LifecycleRegistry.ensureReady();
 		ArrayList<LifecycleCallback> callbacks = registry.callbacks;
 		int size = callbacks.size();
 		int index = 0;
 		while (index < size) {
-			Object obj = callbacks.get(index);
+			Object callback = callbacks.get(index);
 			++index;
-			((LifecycleCallback) obj).getClass();
+			((LifecycleCallback) callback).getClass();
 		}
 	}
 
@@ -316,16 +316,16 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 	 */
 	@Override
 	public final void onActivityPreStopped(Activity activity) {
-		LifecycleRegistry registry = ((LifecycleRegistry.Holder) null).instance;
+		LifecycleRegistry registry = LifecycleRegistry.Holder.instance;
 		registry.getClass();
 		LifecycleRegistry.ensureReady();
 		ArrayList<LifecycleCallback> callbacks = registry.callbacks;
 		int size = callbacks.size();
 		int index = 0;
 		while (index < size) {
-			Object obj = callbacks.get(index);
+			Object callback = callbacks.get(index);
 			index++;
-			((LifecycleCallback) obj).getClass();
+			((LifecycleCallback) callback).getClass();
 		}
 	}
 
@@ -334,16 +334,16 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 	 */
 	@Override
 	public final void onActivityResumed(Activity activity) {
-		LifecycleRegistry registry = ((LifecycleRegistry.Holder) null).instance;
+		LifecycleRegistry registry = LifecycleRegistry.Holder.instance;
 		registry.getClass();
 		LifecycleRegistry.ensureReady();
 		ArrayList<LifecycleCallback> callbacks = registry.callbacks;
 		int size = callbacks.size();
 		int index = 0;
 		while (index < size) {
-			Object obj = callbacks.get(index);
+			Object callback = callbacks.get(index);
 			index++;
-			((LifecycleCallback) obj).getClass();
+			((LifecycleCallback) callback).getClass();
 		}
 	}
 
@@ -352,22 +352,22 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 	 */
 	@Override
 	public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-		LifecycleRegistry registry = ((LifecycleRegistry.Holder) null).instance;
+		LifecycleRegistry registry = LifecycleRegistry.Holder.instance;
 		registry.getClass();
 		LifecycleRegistry.ensureReady();
 		ArrayList<LifecycleCallback> callbacks = registry.callbacks;
 		int size = callbacks.size();
 		int index = 0;
 		while (index < size) {
-			Object obj = callbacks.get(index);
+			Object callback = callbacks.get(index);
 			index++;
-			((LifecycleCallback) obj).getClass();
+			((LifecycleCallback) callback).getClass();
 		}
 	}
 
 	@Override
 	public final void onActivityStarted(Activity activity) {
-		LifecycleRegistry registry = ((LifecycleRegistry.Holder) null).instance;
+		LifecycleRegistry registry = LifecycleRegistry.Holder.instance;
 		registry.getClass();
 		LifecycleRegistry.ensureReady();
 		ArrayList<LifecycleCallback> callbacks = registry.callbacks;
@@ -377,22 +377,22 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 		// starts from the beginning.
 		int first = 0;
 		while (first < size) {
-			Object obj = callbacks.get(first);
+			Object callback = callbacks.get(first);
 			first++;
-			((LifecycleCallback) obj).getClass();
+			((LifecycleCallback) callback).getClass();
 		}
 		// The first started activity also notifies the foreground transition
 		if (startedCount == 0) {
 			// The registry is looked up again, so this pass reads the list as it is now.
-			LifecycleRegistry current = ((LifecycleRegistry.Holder) null).instance;
+			LifecycleRegistry current = LifecycleRegistry.Holder.instance;
 			current.getClass();
 			LifecycleRegistry.ensureReady();
 			ArrayList<LifecycleCallback> currentCallbacks = current.callbacks;
 			int currentSize = currentCallbacks.size();
 			while (index < currentSize) {
-				Object obj = currentCallbacks.get(index);
+				Object callback = currentCallbacks.get(index);
 				index++;
-				((LifecycleCallback) obj).onForeground(activity);
+				((LifecycleCallback) callback).onForeground(activity);
 			}
 		}
 		// Counted after dispatch, so the check above sees the prior count: 0 for the first start,
@@ -402,7 +402,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 
 	@Override
 	public final void onActivityStopped(Activity activity) {
-		LifecycleRegistry registry = ((LifecycleRegistry.Holder) null).instance;
+		LifecycleRegistry registry = LifecycleRegistry.Holder.instance;
 		registry.getClass();
 		LifecycleRegistry.ensureReady();
 		ArrayList<LifecycleCallback> callbacks = registry.callbacks;
@@ -410,23 +410,23 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 		int index = 0;
 		int first = 0;
 		while (first < size) {
-			Object obj = callbacks.get(first);
+			Object callback = callbacks.get(first);
 			first++;
-			((LifecycleCallback) obj).getClass();
+			((LifecycleCallback) callback).getClass();
 		}
 		// The last stopped activity also notifies the background transition
 		if (--startedCount == 0) {
 			// The decrement happens before the test, so going from 1 to 0 fires this pass. A stop
 			// without a matching start makes the count negative and skips it.
-			LifecycleRegistry current = ((LifecycleRegistry.Holder) null).instance;
+			LifecycleRegistry current = LifecycleRegistry.Holder.instance;
 			current.getClass();
 			LifecycleRegistry.ensureReady();
 			ArrayList<LifecycleCallback> currentCallbacks = current.callbacks;
 			int currentSize = currentCallbacks.size();
 			while (index < currentSize) {
-				Object obj = currentCallbacks.get(index);
+				Object callback = currentCallbacks.get(index);
 				index++;
-				((LifecycleCallback) obj).onBackground(activity);
+				((LifecycleCallback) callback).onBackground(activity);
 			}
 		}
 	}

@@ -10,14 +10,13 @@ import java.security.GeneralSecurityException;
 public final class AesCmacKeyCreator implements KeyCreator<AesCmacParameters> {
 
     @Override
-    public final Key createKey(AesCmacParameters format, Integer idRequirement) throws GeneralSecurityException {
-        AesCmacParameters cmacKey = format;
-        int size = cmacKey.getKeySizeBytes();
+    public final Key createKey(AesCmacParameters parameters, Integer idRequirement) throws GeneralSecurityException {
+        int size = parameters.getKeySizeBytes();
         if (size != 32) {
             throw new GeneralSecurityException("AesCmacKey size wrong, must be 32 bytes");
         }
         AesCmacKey.Builder cmacBuilder = AesCmacKey.builder();
-        cmacBuilder.setParameters(cmacKey);
+        cmacBuilder.setParameters(parameters);
         cmacBuilder.setAesKeyBytes(SecretBytes.randomBytes(size));
         cmacBuilder.setIdRequirement(idRequirement);
         return cmacBuilder.build();

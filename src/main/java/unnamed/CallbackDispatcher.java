@@ -28,9 +28,9 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
 
   public final Object target;
 
-  public CallbackDispatcher(int i, Object obj) {
-    this.type = i;
-    this.target = obj;
+  public CallbackDispatcher(int type, Object target) {
+    this.type = type;
+    this.target = target;
   }
 
   @Override
@@ -127,9 +127,8 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
   public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
     WindowInsetsTracker tracker = (WindowInsetsTracker) this.target;
     ArrayList<WindowInsetsTracker.Listener> listeners = tracker.listeners;
-    WindowInsetsCompat impl = insets;
-    Insets visibleInsets = Insets.max(impl.getInsets(519), impl.getInsets(64));
-    Insets ignoringVisibility = Insets.max(impl.getInsetsIgnoringVisibility(519), impl.getInsetsIgnoringVisibility(64));
+    Insets visibleInsets = Insets.max(insets.getInsets(519), insets.getInsets(64));
+    Insets ignoringVisibility = Insets.max(insets.getInsetsIgnoringVisibility(519), insets.getInsetsIgnoringVisibility(64));
     if (!visibleInsets.equals(tracker.insets) || !ignoringVisibility.equals(tracker.insetsIgnoringVisibility)) {
       tracker.insets = visibleInsets;
       tracker.insetsIgnoringVisibility = ignoringVisibility;
@@ -141,14 +140,14 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
   }
 
   @Override
-  public void invoke(Object obj) {
+  public void invoke(Object listener) {
     PlaybackInfo playbackInfo = (PlaybackInfo) this.target;
-    ((Player.Listener) obj).onTracksChanged(playbackInfo.trackSelectorResult.tracks);
+    ((Player.Listener) listener).onTracksChanged(playbackInfo.trackSelectorResult.tracks);
   }
 
   @Override
-  public void onSuccess(Object obj) {
-    ((Function1) this.target).invoke(obj);
+  public void onSuccess(Object result) {
+    ((Function1) this.target).invoke(result);
   }
 
   // Rethrows any throwable without declaring it.

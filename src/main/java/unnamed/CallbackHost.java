@@ -79,15 +79,14 @@ public final class CallbackHost<T> {
         synchronized (lock) {
             released = true;
         }
-        Iterator iter = listeners.iterator();
-        while (iter.hasNext()) {
-            ListenerHolder<T> holder = (ListenerHolder<T>) iter.next();
-            ListenerInvoker<T> inv = invoker;
+        Iterator iterator = listeners.iterator();
+        while (iterator.hasNext()) {
+            ListenerHolder<T> holder = (ListenerHolder<T>) iterator.next();
             holder.released = true;
             if (holder.needsNotify) {
                 holder.needsNotify = false;
                 FlagSet flags = holder.flags.build();
-                inv.invokeListener(holder.listener, flags);
+                invoker.invokeListener(holder.listener, flags);
             }
         }
         listeners.clear();

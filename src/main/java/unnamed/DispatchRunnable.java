@@ -21,18 +21,14 @@ public final class DispatchRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		int kind = this.kind;
-		Object extra = this.extra;
-		Object payload = this.payload;
-		Object target = this.target;
 		// Kind 0 forwards a load event. Every other kind goes to an EventSink. Mismatched field
 		// types throw ClassCastException only here.
 		switch (kind) {
 			case 0: {
-				SourceRegistry.EventForwarder owner = (SourceRegistry.EventForwarder) target;
+				SourceRegistry.EventForwarder forwarder = (SourceRegistry.EventForwarder) target;
 				Pair pair = (Pair) payload;
-				LoadEventInfo options = (LoadEventInfo) extra;
-				owner.outer.eventListener.notifyEvent((Integer) pair.first, (MediaSourceBase.PeriodId) pair.second, options);
+				LoadEventInfo loadEventInfo = (LoadEventInfo) extra;
+				forwarder.outer.eventListener.notifyEvent((Integer) pair.first, (MediaSourceBase.PeriodId) pair.second, loadEventInfo);
 				return;
 			}
 			default: {

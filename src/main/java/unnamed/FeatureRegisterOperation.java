@@ -26,12 +26,12 @@ public final class FeatureRegisterOperation extends FeatureAwareOperation {
     }
 
     @Override
-    public final void runTask(ConnectedClient extension) throws DeadObjectException {
+    public final void runTask(ConnectedClient client) throws DeadObjectException {
         try {
             ApiCallSpec feature = this.feature;
-            AppContext appContext = callback;
-            ServiceApi.Client clientApi = extension.client;
-            feature.callHolder.call.accept(clientApi, appContext);
+            TaskCompletionSource completionSource = callback;
+            ServiceApi.Client clientApi = client.client;
+            feature.callHolder.call.accept(clientApi, completionSource);
             return;
         } catch (DeadObjectException deadObjectException) {
             throw deadObjectException;
@@ -46,37 +46,37 @@ public final class FeatureRegisterOperation extends FeatureAwareOperation {
     }
 
     @Override
-    public final boolean allowsAutoResolve(ConnectedClient extension) {
+    public final boolean allowsAutoResolve(ConnectedClient client) {
         return feature.autoResolveMissingFeatures;
     }
 
     @Nullable
     @Override
-    public final ApiFeature[] getRequiredFeatures(ConnectedClient extension) {
+    public final ApiFeature[] getRequiredFeatures(ConnectedClient client) {
         return feature.features;
     }
 
     @Override
-    public final void registerListener(PendingCallTracker polling, boolean enabled) {
-        polling.pendingCalls.put(callback, enabled);
-        AppContext listenerKey = callback;
-        listenerKey.task.addCompleteListener(new CallCompletionListener(polling, listenerKey));
+    public final void registerListener(PendingCallTracker tracker, boolean enabled) {
+        tracker.pendingCalls.put(callback, enabled);
+        TaskCompletionSource listenerKey = callback;
+        listenerKey.task.addCompleteListener(new CallCompletionListener(tracker, listenerKey));
     }
 
     public final ApiCallSpec feature;
 
-    public final AppContext callback;
+    public final TaskCompletionSource callback;
 
     public final StatusExceptionMapper resultHolder;
 
-    public FeatureRegisterOperation(int feature_id, ApiCallSpec feature, AppContext appContext, StatusExceptionMapper resultHolder) {
-        super(feature_id);
-        callback = appContext;
+    public FeatureRegisterOperation(int operation, ApiCallSpec feature, TaskCompletionSource completionSource, StatusExceptionMapper resultHolder) {
+        super(operation);
+        callback = completionSource;
         this.feature = feature;
         this.resultHolder = resultHolder;
         // Operation 2 is the best-effort write kind, which may not auto-resolve missing features,
         // so construction fails.
-        if (feature_id == 2 && feature.autoResolveMissingFeatures) {
+        if (operation == 2 && feature.autoResolveMissingFeatures) {
             Preconditions.checkArgument(false, "Best-effort write calls cannot pass methods that should auto-resolve missing features.");
             throw null;
         }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
@@ -40,18 +39,17 @@ public final class FreezableLinkedHashMap<K, V> extends LinkedHashMap<K, V> {
      * Byte arrays hash by content: {1,2} gives 2, then 2*31+1=63, then 63*31+2=1955. A result of
      * 0, as for an empty array, becomes 1.
      */
-    public static int hashOf(Object obj) {
-        if (obj instanceof byte[]) {
-            byte[] bytes = (byte[]) obj;
-            Charset charset = ProtoInternal.UTF_8;
-            int h = bytes.length;
+    public static int hashOf(Object value) {
+        if (value instanceof byte[]) {
+            byte[] bytes = (byte[]) value;
+            int hash = bytes.length;
             for (int i = 0; i < bytes.length; i++) {
-                h = h * 31 + bytes[i];
+                hash = hash * 31 + bytes[i];
             }
-            return h == 0 ? 1 : h;
+            return hash == 0 ? 1 : hash;
         }
-        if (!(obj instanceof ProtoInternal.EnumLite)) {
-            return obj.hashCode();
+        if (!(value instanceof ProtoInternal.EnumLite)) {
+            return value.hashCode();
         }
         Dispatcher.unsupported();
         return 0;
@@ -107,17 +105,17 @@ public final class FreezableLinkedHashMap<K, V> extends LinkedHashMap<K, V> {
                     result = false;
                     break;
                 }
-                V value1 = entry.getValue();
-                Object value2 = other.get(entry.getKey());
+                V value = entry.getValue();
+                Object otherValue = other.get(entry.getKey());
                 // Byte array values are compared by content only when both sides are byte arrays;
                 // otherwise equals is used.
-                boolean typeFailed = value1 instanceof byte[] && value2 instanceof byte[];
-                if (typeFailed) {
-                    if (!Arrays.equals((byte[]) value1, (byte[]) value2)) {
+                boolean bothByteArrays = value instanceof byte[] && otherValue instanceof byte[];
+                if (bothByteArrays) {
+                    if (!Arrays.equals((byte[]) value, (byte[]) otherValue)) {
                         result = false;
                         break;
                     }
-                } else if (!value1.equals(value2)) {
+                } else if (!value.equals(otherValue)) {
                     result = false;
                     break;
                 }
@@ -140,7 +138,6 @@ public final class FreezableLinkedHashMap<K, V> extends LinkedHashMap<K, V> {
     @Override
     public V put(K key, V value) {
         ensureMutable();
-        Charset charset = ProtoInternal.UTF_8;
         // Calling getClass on null throws, so null keys and values are rejected before insertion.
         key.getClass();
         value.getClass();
@@ -153,7 +150,6 @@ public final class FreezableLinkedHashMap<K, V> extends LinkedHashMap<K, V> {
         // Every entry is checked before anything is inserted, so a null anywhere leaves the map
         // unchanged.
         for (K key : m.keySet()) {
-            Charset charset = ProtoInternal.UTF_8;
             key.getClass();
             V value = m.get(key);
             value.getClass();

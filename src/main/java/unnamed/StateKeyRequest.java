@@ -7,7 +7,7 @@ public final class StateKeyRequest extends TaskApiCall {
 
     public final ListenerKey stateKey;
 
-    public StateKeyRequest(ListenerKey stateKey, AppContext completionSource) {
+    public StateKeyRequest(ListenerKey stateKey, TaskCompletionSource completionSource) {
         super(4, completionSource);
         this.stateKey = stateKey;
     }
