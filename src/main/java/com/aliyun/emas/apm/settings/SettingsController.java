@@ -27,7 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.TaskCompletionSource;
-import unnamed.DisposeCallback;
+import unnamed.TargetKeyCallback;
 import unnamed.ResultTask;
 
 /**
@@ -204,7 +204,7 @@ public class SettingsController implements SettingProvider, LifecycleObserver {
         // Each call gets its own completion source. The listener runs on executor and receives it
         // with eventId once the shared settings task completes.
         final TaskCompletionSource<EventRule> taskCompletionSource = new TaskCompletionSource<>();
-        settingsTaskRef.get().task.addListener(executor, new DisposeCallback(taskCompletionSource, eventId));
+        settingsTaskRef.get().task.addListener(executor, new TargetKeyCallback(taskCompletionSource, eventId));
         return taskCompletionSource.task;
     }
 

@@ -12,11 +12,11 @@ import io.flutter.plugins.videoplayer.VideoPlayerPlugin;
  * One class backs three callbacks. target must match the type the firing callback casts to, or
  * ClassCastException follows. key is passed through unchanged.
  */
-public final class DisposeCallback implements SuccessListener, VideoPlayer.DisposeHandler, NdkCrashHandler.Listener {
+public final class TargetKeyCallback implements SuccessListener, VideoPlayer.DisposeHandler, NdkCrashHandler.Listener {
 
     public final Object target;
     public final String key;
-    public DisposeCallback(Object target, String key) {
+    public TargetKeyCallback(Object target, String key) {
         this.target = target;
         this.key = key;
     }
