@@ -49,7 +49,7 @@ public final class CallbackAdapter implements Transformer, CallbackHost.Callback
                 surfaces.add((ProcessorSurface) surface);
             }
             session.requestProcessor = new RequestProcessor(captureSession, surfaces);
-            Logger2.debug("ProcessingCaptureSession", "== onCaptureSessinStarted (id = " + session.instanceId + ")");
+            Logger.debug("ProcessingCaptureSession", "== onCaptureSessinStarted (id = " + session.instanceId + ")");
             session.sessionProcessor.onCaptureSessionStart();
             // The state moves on before the stored config and pending requests are replayed, so
             // those calls run in the started state.

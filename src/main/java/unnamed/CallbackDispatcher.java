@@ -103,7 +103,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
         ImageProxy image = imageReader.acquireLatestImage();
         if (image != null) {
           if (captureStage.currentRequest == null) {
-            Logger2.warn("CaptureNode", "Postview image is closed due to request completed or aborted");
+            Logger.warn("CaptureNode", "Postview image is closed due to request completed or aborted");
             image.close();
             return;
           }
@@ -115,7 +115,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
         }
         return;
       } catch (IllegalStateException e) {
-        Logger2.error("CaptureNode", "Failed to acquire latest image of postview", e);
+        Logger.error("CaptureNode", "Failed to acquire latest image of postview", e);
         return;
       }
     } catch (Throwable thrown) {

@@ -28,7 +28,7 @@ public final class ForceCloseQuirks {
         i++;
         ((DeferrableSurface) surface).close();
       }
-      Logger2.debug("ForceCloseDeferrableSurface", "deferrableSurface closed");
+      Logger.debug("ForceCloseDeferrableSurface", "deferrableSurface closed");
     }
   }
 }

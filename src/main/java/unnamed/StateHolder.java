@@ -21,7 +21,7 @@ public final class StateHolder {
 
         @Override // ObservableSource.Observer
         public void onError(Throwable error) {
-            Logger2.d("ObserverToConsumerAdapter", "Unexpected error in Observable", error);
+            Logger.d("ObserverToConsumerAdapter", "Unexpected error in Observable", error);
         }
     }
 }

@@ -19,7 +19,7 @@ public final class VideoSurfaceReleaser implements Consumer {
     public final void accept(Object value) {
         SurfaceRequest.Result result = (SurfaceRequest.Result) value;
 
-        Logger2.debug("VideoEncoderSession", "Surface can be closed: " + result.getSurface().hashCode());
+        Logger.debug("VideoEncoderSession", "Surface can be closed: " + result.getSurface().hashCode());
         Surface surface = result.getSurface();
         VideoEncoderSession session = this.encoderSession;
 

@@ -15,7 +15,7 @@ import unnamed.AudioCapabilities;
 import unnamed.DispatchTask;
 import unnamed.ErrorReporter;
 import unnamed.FailureTask;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.PendingRecording;
 import unnamed.PendingRecordingSession;
 import unnamed.RecordEventListenerWrapper;
@@ -139,7 +139,7 @@ class PendingRecordingProxyApi extends PigeonApiPendingRecording {
         if (existingRecording == null) {
             ActiveRecording recording;
             if (error != 0) {
-                Logger2.warn("Recorder", "Recording was started when the Recorder had encountered error " + errorCause);
+                Logger.warn("Recorder", "Recording was started when the Recorder had encountered error " + errorCause);
                 Recorder.RecordingRecord failedRecord = new PendingRecordingSession(
                         pigeonInstance.outputOptions,
                         pigeonInstance.listenerExecutor,
