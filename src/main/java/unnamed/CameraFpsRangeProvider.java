@@ -30,8 +30,8 @@ public final class CameraFpsRangeProvider {
     public CameraFpsRangeProvider(final CameraCharacteristicsWrapper cameraInfo) {
         this.cameraInfo = cameraInfo;
         this.lazyHighSpeedSupported = new LazyValue<>(new DeferredValueSupplier(0, this));
-        this.lazyHighSpeedSizes = new LazyValue<>(new sizeInit(this));
-        this.lazyHighSpeedFpsRanges = new LazyValue<>(new fpsInit(this));
+        this.lazyHighSpeedSizes = new LazyValue<>(new HighSpeedSizesInit(this));
+        this.lazyHighSpeedFpsRanges = new LazyValue<>(new HighSpeedFpsRangesInit(this));
     }
 
     // Ranges present in every list, in the order of the first list

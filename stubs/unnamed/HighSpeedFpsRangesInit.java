@@ -9,10 +9,10 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-public final class fpsInit implements Function0<List<Range<Integer>>> {
+public final class HighSpeedFpsRangesInit implements Function0<List<Range<Integer>>> {
     private final CameraFpsRangeProvider provider;
 
-    public fpsInit(CameraFpsRangeProvider provider) {
+    public HighSpeedFpsRangesInit(CameraFpsRangeProvider provider) {
         this.provider = provider;
     }
 

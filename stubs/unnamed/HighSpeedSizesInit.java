@@ -9,10 +9,10 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-public final class sizeInit implements Function0<List<Size>> {
+public final class HighSpeedSizesInit implements Function0<List<Size>> {
     private final CameraFpsRangeProvider provider;
 
-    public sizeInit(CameraFpsRangeProvider provider) {
+    public HighSpeedSizesInit(CameraFpsRangeProvider provider) {
         this.provider = provider;
     }
 
